@@ -1,0 +1,555 @@
+package com.valdezo.photosuit;
+
+import a5.a8_2;
+import a5.f6_2;
+import a5.h5_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.emoji2.text.v_2;
+
+import c.a_2;
+
+import c5.m5_2;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.nj;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+
+import e.c0_2;
+import e.h0_2;
+import e.i0_2;
+import e.m0_2;
+import e.u_2;
+
+import f6.d_2;
+
+import h6.g_2;
+
+import h8.c_2;
+import h8.m_2;
+import h8.n_2;
+import h8.o_2;
+import h8.p_2;
+import h8.q_2;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import n1.k_2;
+
+import p7.j_2;
+
+import q7.i_2;
+
+import u6.f_2;
+
+import x4.l_2;
+import x4.t0_2;
+import x4.u0_2;
+import x4.w_2;
+import x4.z_2;
+
+import y3.a0_2;
+
+import y4.r;
+
+import y7.b_2;
+
+public class MainActivity extends c_2 {
+    public static final int EXIT_ACTION = 0;
+
+    public u0_2 binding;
+    public p7.c_2 remoteConfig;
+    public l8.c_2 exitDialog;
+    public Drawable[] drawables;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final f_2 updateRunnable;
+    public int pendingState;
+
+    public MainActivity() {
+        // Both registrations happen in the constructor, so they are in place before onCreate runs.
+        a_2 firstContract = new a_2(0);
+        k(new m_2(this, 0), firstContract);
+        a_2 secondContract = new a_2(2);
+        k(new b_2(26, this), secondContract);
+        // Posted on mainHandler in onResume and removed in onPause and onDestroy.
+        updateRunnable = new f_2(1, this);
+        pendingState = 0;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The callback is reassigned on every back press, just before the dialog is shown.
+        l8.c_2 dialog = exitDialog;
+        if (dialog != null) {
+            dialog.w = new u_2(22, this);
+            dialog.show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        u0_2 inflatedBinding = null;
+        // Starts at main_include so that, if the include itself is absent, the exception names it.
+        // Each later step sets missingId before its lookup; keep that order, or the message will
+        // name the wrong view.
+        int missingId = R.id.main_include;
+        // Binds the layout's views; missingId tracks the first required view that is absent
+        findViews:
+        {
+            View mainInclude = e_2.m(root, R.id.main_include);
+            if (mainInclude == null) {
+                break findViews;
+            }
+            missingId = R.id.adConatiner;
+            LinearLayout adContainer = (LinearLayout) e_2.m(mainInclude, R.id.adConatiner);
+            if (adContainer == null) {
+                break findViews;
+            }
+            missingId = R.id.ad_image_container;
+            LinearLayout adImageContainer = (LinearLayout) e_2.m(mainInclude, R.id.ad_image_container);
+            if (adImageContainer == null) {
+                break findViews;
+            }
+            missingId = R.id.adText;
+            TextView adText = (TextView) e_2.m(mainInclude, R.id.adText);
+            if (adText == null) {
+                break findViews;
+            }
+            missingId = R.id.adView_shareactivity;
+            AdView adView = (AdView) e_2.m(mainInclude, R.id.adView_shareactivity);
+            if (adView == null) {
+                break findViews;
+            }
+            missingId = R.id.addimage1;
+            ImageView addImage1 = (ImageView) e_2.m(mainInclude, R.id.addimage1);
+            if (addImage1 == null) {
+                break findViews;
+            }
+            missingId = R.id.addimage2;
+            ImageView addImage2 = (ImageView) e_2.m(mainInclude, R.id.addimage2);
+            if (addImage2 == null) {
+                break findViews;
+            }
+            missingId = R.id.addimage3;
+            ImageView addImage3 = (ImageView) e_2.m(mainInclude, R.id.addimage3);
+            if (addImage3 == null) {
+                break findViews;
+            }
+            missingId = R.id.backBtn;
+            Button backBtn = (Button) e_2.m(mainInclude, R.id.backBtn);
+            if (backBtn == null) {
+                break findViews;
+            }
+            missingId = R.id.cameraBtn;
+            LinearLayout cameraBtn = (LinearLayout) e_2.m(mainInclude, R.id.cameraBtn);
+            if (cameraBtn == null) {
+                break findViews;
+            }
+            missingId = R.id.cameraBtnParent;
+            MaterialCardView cameraBtnParent = (MaterialCardView) e_2.m(mainInclude, R.id.cameraBtnParent);
+            if (cameraBtnParent == null) {
+                break findViews;
+            }
+            missingId = R.id.creationBtn;
+            LinearLayout creationBtn = (LinearLayout) e_2.m(mainInclude, R.id.creationBtn);
+            if (creationBtn == null) {
+                break findViews;
+            }
+            missingId = R.id.creationBtnParent;
+            MaterialCardView creationBtnParent = (MaterialCardView) e_2.m(mainInclude, R.id.creationBtnParent);
+            if (creationBtnParent == null) {
+                break findViews;
+            }
+            missingId = R.id.galleryBtn;
+            LinearLayout galleryBtn = (LinearLayout) e_2.m(mainInclude, R.id.galleryBtn);
+            if (galleryBtn == null) {
+                break findViews;
+            }
+            missingId = R.id.galleryBtnParent;
+            MaterialCardView galleryBtnParent = (MaterialCardView) e_2.m(mainInclude, R.id.galleryBtnParent);
+            if (galleryBtnParent == null) {
+                break findViews;
+            }
+            missingId = R.id.guidline1;
+            Guideline guideline1 = (Guideline) e_2.m(mainInclude, R.id.guidline1);
+            if (guideline1 == null) {
+                break findViews;
+            }
+            missingId = R.id.guidline2;
+            Guideline guideline2 = (Guideline) e_2.m(mainInclude, R.id.guidline2);
+            if (guideline2 == null) {
+                break findViews;
+            }
+            missingId = R.id.main_constraint;
+            ConstraintLayout mainConstraint = (ConstraintLayout) e_2.m(mainInclude, R.id.main_constraint);
+            if (mainConstraint == null) {
+                break findViews;
+            }
+            missingId = R.id.trasition_view;
+            ImageView transitionView = (ImageView) e_2.m(mainInclude, R.id.trasition_view);
+            if (transitionView == null) {
+                break findViews;
+            }
+            missingId = R.id.trasitionViewParent;
+            RelativeLayout transitionViewParent = (RelativeLayout) e_2.m(mainInclude, R.id.trasitionViewParent);
+            if (transitionViewParent == null) {
+                break findViews;
+            }
+            // Built only after all nineteen inner views were found. The toolbar below is looked up
+            // in root, not in mainInclude.
+            nj mainViews = new nj((ConstraintLayout) mainInclude, adContainer, adImageContainer, adText, adView,
+                    addImage1, addImage2, addImage3, backBtn, cameraBtn, cameraBtnParent, creationBtn,
+                    creationBtnParent, galleryBtn, galleryBtnParent, guideline1, guideline2, mainConstraint,
+                    transitionView, transitionViewParent);
+            missingId = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) e_2.m(root, R.id.toolbar);
+            if (toolbar == null) {
+                break findViews;
+            }
+            inflatedBinding = new u0_2((CoordinatorLayout) root, mainViews, toolbar, 16);
+        }
+        if (inflatedBinding == null) {
+            String resourceName = root.getResources().getResourceName(missingId);
+            // Fails at once, naming the absent view's resource, instead of failing later on a null
+            // field.
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        binding = inflatedBinding;
+        setContentView((CoordinatorLayout) binding.w);
+
+        // Installs the toolbar as the support action bar
+        MaterialToolbar supportToolbar = (MaterialToolbar) binding.y;
+        c0_2 delegate = (c0_2) n();
+        if (delegate.x instanceof Activity) {
+            delegate.A();
+            h5_2 actionBar = delegate.C;
+            if (actionBar instanceof m0_2) {
+                // The theme must not supply a window-decor action bar, or the toolbar cannot
+                // replace it.
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            // The old action bar is detached and cleared before the toolbar one is installed.
+            delegate.D = null;
+            if (actionBar != null) {
+                actionBar.k();
+            }
+            delegate.C = null;
+            if (supportToolbar != null) {
+                Object host = delegate.x;
+                i0_2 toolbarActionBar = new i0_2(supportToolbar,
+                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.E,
+                        delegate.A);
+                delegate.C = toolbarActionBar;
+                delegate.A.w = toolbarActionBar.c;
+            } else {
+                delegate.A.w = null;
+            }
+            delegate.c();
+        }
+
+        m.c_2.h().i(this, (LinearLayout) ((nj) binding.x).b);
+
+        // Each listener gets its own integer argument (1 to 4). The constructor uses 0 and the
+        // promotion callback uses 5.
+        a8_2.c((LinearLayout) ((nj) binding.x).n, new m_2(this, 1));
+        a8_2.c((LinearLayout) ((nj) binding.x).j, new m_2(this, 2));
+        a8_2.c((LinearLayout) ((nj) binding.x).l, new m_2(this, 3));
+        a8_2.c((Button) ((nj) binding.x).i, new m_2(this, 4));
+
+        // Rebuilds the menu so that onCreateOptionsMenu, which checks the same REQUIRED state,
+        // shows the privacy-settings item.
+        if (((t0_2) h0_2.b(this).w).a() == d_2.REQUIRED) {
+            invalidateOptionsMenu();
+        }
+
+        Bundle bundle = new Bundle();
+        bundle.putString("location", "MainActivity");
+        u_2.u().w(bundle, "Main_onCreate");
+
+        g_2 firebaseApp = g_2.b();
+        firebaseApp.a();
+        remoteConfig = ((j_2) firebaseApp.d.a(j_2.class)).c();
+        // Without remote config only a toast is shown, and no fetch or activation is attempted.
+        if (remoteConfig == null) {
+            Toast.makeText(this, "Remote is Unavailable Right Now", Toast.LENGTH_SHORT).show();
+        } else {
+            v_2 settingsBuilder = new v_2();
+            settingsBuilder.b = 3600L;
+            v_2 remoteConfigSettings = new v_2(settingsBuilder);
+            p7.c_2 firebaseRemoteConfig = remoteConfig;
+            w_2.d(new p7.a_2(firebaseRemoteConfig, 0, remoteConfigSettings), firebaseRemoteConfig.b);
+
+            // Fetch and activate
+            p7.c_2 fetchConfig = remoteConfig;
+            q7.g_2 fetchHandler = fetchConfig.e;
+            i_2 fetchMetadata = fetchHandler.g;
+            long defaultInterval = q7.g_2.i;
+            // Uses the interval stored in the fetch metadata, or q7.g_2.i if none was ever stored.
+            long minimumFetchInterval = fetchMetadata.a.getLong("minimum_fetch_interval_in_seconds",
+                    defaultInterval);
+            f5.j_2 cachedTask = fetchHandler.e.b();
+            l3.e_2 fetchContinuation = new l3.e_2(2, minimumFetchInterval, fetchHandler);
+            f5.u_2 fetchTask = cachedTask.k(fetchHandler.c, fetchContinuation).s(new d3.b_2(26));
+            p7.b_2 activateContinuation = new p7.b_2(fetchConfig);
+            // Activation is chained after the fetch and runs on fetchConfig.b. Both listeners
+            // below are attached to the activation task, not the fetch.
+            f5.u_2 activateTask = fetchTask.q(fetchConfig.b, activateContinuation);
+            activateTask.r(new p_2(this));
+            activateTask.d(new q_2(0, this));
+        }
+
+        f6_2 appUpdateManager = new f6_2(13);
+        appUpdateManager.b(new r(MyApp.c().e(), 3), new d3.b_2(29));
+
+        try {
+            // An absent key counts as false, which hides adText (d) and container c.
+            boolean showPro = ((SharedPreferences) b_2.n().w).getBoolean("showapppromotion", false);
+            if (showPro) {
+                p8.d_2.c(this, new m_2(this, 5));
+            } else {
+                ((TextView) ((nj) binding.x).d).setVisibility(View.GONE);
+                ((LinearLayout) ((nj) binding.x).c).setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            // Any exception is reported and swallowed so that onCreate goes on to create the exit
+            // dialog.
+            q6.c_2.a().b(e);
+        }
+
+        // Created last. A back press before this point, or after an exception above, falls through
+        // to the default behaviour.
+        exitDialog = new l8.c_2(this);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        // Visible only while the consent state is REQUIRED, the same condition onCreate uses to
+        // invalidate the menu.
+        menu.findItem(R.id.action_privacySetting)
+                .setVisible(((t0_2) h0_2.b(this).w).a() == d_2.REQUIRED);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Removed before super.onDestroy so a pending post cannot run on a destroyed activity.
+        mainHandler.removeCallbacks(updateRunnable);
+        super.onDestroy();
+        m.c_2 adsHelper = m.c_2.h();
+        try {
+            // Failures here are logged and reported, not rethrown, so the bitmap cleanup below
+            // still runs.
+            m.c_2.f = null;
+            adsHelper.b = null;
+            adsHelper.e_3 = null;
+            adsHelper.c = null;
+        } catch (Exception e) {
+            Log.d("AdsHelper", "dispose: " + e.getMessage());
+            q6.c_2.a().b(e);
+        }
+        m5_2 cropImageUtil = m5_2.c();
+        try {
+            m5_2.x = null;
+            // Null or already recycled entries are skipped. A non-Bitmap entry would throw
+            // ClassCastException, which the catch handles.
+            for (Bitmap bitmap : (List<Bitmap>) cropImageUtil.v) {
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
+            }
+        } catch (Exception e) {
+            Log.d("CropImageUtil", "disposeBitmaps: " + e.getMessage());
+            q6.c_2.a().b(e);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        int itemId = item.getItemId();
+        String appUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        if (itemId == R.id.action_rate) {
+            f6_2 appUpdateManager = new f6_2(13);
+            appUpdateManager.b(new a0_2(this, 13, appUrl), new n_2(this, appUrl, 0));
+            return true;
+        }
+        if (itemId == R.id.action_privacy) {
+            Uri uri = Uri.parse("https://privacy.example/privacy.html");
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            return true;
+        }
+        if (itemId == R.id.action_share) {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            // The share intent carries NEW_TASK and is launched through a chooser.
+            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            share.putExtra(Intent.EXTRA_SUBJECT, "" + getResources().getString(R.string.app_name));
+            share.putExtra(Intent.EXTRA_TEXT, "Hey!\nTry this awesome app '" +
+                    getResources().getString(R.string.app_name) + "' at\n" + appUrl);
+            startActivity(Intent.createChooser(share, "Share Via"));
+            return true;
+        }
+        if (itemId == R.id.action_feedback) {
+            Intent i = new Intent(Intent.ACTION_SEND);
+            i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.email_subject));
+            i.setType("plain/text");
+            i.putExtra(android.content.Intent.EXTRA_TEXT, "" + getResources().getString(R.string.email_msg));
+            startActivity(Intent.createChooser(i, getResources().getString(R.string.chooser_text)));
+            return true;
+        }
+        if (itemId == R.id.action_viewcreations) {
+            openCreations();
+            return true;
+        }
+        if (itemId == R.id.action_privacySetting) {
+            h0_2.b(this);
+            o_2 dismissListener = new o_2();
+            x4.m_2 consentForm = (x4.m_2) x4.c_2.a(this).e.b();
+            z_2.a();
+            t0_2 consentInformation1 = (t0_2) x4.c_2.a(this).h.b();
+            // Every outcome reports to dismissListener by a post to z_2.a, each branch with its
+            // own second argument from 0 to 3.
+            if (consentInformation1 == null) {z_2.a.post(new l_2(dismissListener, 0));}
+            else {
+                // True only when c.c currently holds a non-null value.
+                boolean canRequestAdsAvailable = consentInformation1.c.c.get() != null;
+
+                // A retry runs only if a previous request was flagged (f, read under lock d) and
+                // none is in progress. Otherwise it only logs both flags.
+                if (!canRequestAdsAvailable && consentInformation1.a() != d_2.NOT_REQUIRED) {
+                    z_2.a.post(new l_2(dismissListener, 1));
+                    boolean retry = false;
+                    synchronized (consentInformation1.d) {
+                        retry = consentInformation1.f;
+                    }
+                    if (retry && !consentInformation1.d()) {
+                        // Retry request if the previous one was not completed.
+                        consentInformation1.b(true);
+                        f6.e_2 params = consentInformation1.h;
+                        b8.c_2 onSuccess = new b8.c_2(19, consentInformation1);
+                        w1.f_2 onFailure = new w1.f_2(18, consentInformation1);
+                        k_2 c = consentInformation1.b;
+
+                        ((Executor) c.y).execute(new w1.n_2(c, this, params, onSuccess, onFailure, 1, 0));
+                    } else {
+                        Log.w(
+                                "UserMessagingPlatform",
+                                    "Retry request is not executed. consentInfoUpdateHasBeenCalled="
+                                            + consentInformation1.c()
+                                    + ", retryRequestIsInProgress="
+                                            + consentInformation1.d());
+                    }
+                } else if (consentInformation1.a() == d_2.NOT_REQUIRED) {
+                    // No privacy options are required.
+                    z_2.a.post(new l_2(dismissListener, 2));
+                } else {
+                    // Show the privacy options form.
+                    x4.i_2 consentInformationFormAvailable =
+                            (x4.i_2) consentForm.d.get();
+                    if (consentInformationFormAvailable == null) {
+                        z_2.a.post(new l_2(dismissListener, 3));
+                    } else {
+                        consentInformationFormAvailable.a(this, dismissListener);
+                        // Queued on consentForm.b only after the form was handed the listener.
+                        androidx.activity.e_2 volatileCleanupCallback =
+                                new androidx.activity.e_2(25, consentForm);
+                        consentForm.b.execute(volatileCleanupCallback);
+                    }
+                }
+            }
+            // Returns true on every consent branch, including the ones that show nothing.
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        // Paired with onResume, so the runnable never runs while paused.
+        mainHandler.removeCallbacks(updateRunnable);
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Removed first so a repeated onResume leaves exactly one pending instance.
+        mainHandler.removeCallbacks(updateRunnable);
+        mainHandler.post(updateRunnable);
+    }
+
+    public final void openCreations() {
+        Bundle bundle = new Bundle();
+        bundle.putString("location", "main_activity");
+        u_2.u().w(bundle, "creation_click");
+        File directory = new File(MyApp.c().d());
+        File[] files = directory.listFiles();
+        // listFiles returns null when the path is not a readable directory. An empty directory and
+        // a null result both lead to the toast.
+        if (files != null && files.length > 0) {
+            Intent intent = new Intent(this, CreationActivity.class);
+            startActivity(intent);
+        } else {
+            Toast.makeText(this, R.string.create_image_first, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void requestRating(String appUrl) {
+        f6_2 appUpdateManager = new f6_2(13);
+        // The same call as the rate menu item, except that n_2 gets 1 instead of 0 as its last
+        // argument.
+        appUpdateManager.b(new a0_2(this, 13, appUrl), new n_2(this, appUrl, 1));
+    }
+
+    /**
+     * Static bridge so other classes can run the default back handling from Activity, skipping the
+     * exit dialog that this class's onBackPressed shows.
+     */
+    public static void callSuperOnBackPressed(MainActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    /**
+     * %3D and %26 are the URL encodings of '=' and '&'. With app name X this gives
+     * "&referrer=utm_source%3DX%26utm_medium%3Dicon%26utm_content%3DX".
+     */
+    public final String getReferrerParam() {
+        return "&referrer=utm_source%3D" + getString(R.string.app_name) + "%26utm_medium%3Dicon%26utm_content%3D" + getString(R.string.app_name);
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,20 @@
+package com.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.OvershootInterpolator;
+
+import androidx.appcompat.widget.z_2;
+
+/**
+ * Only forwards the context and attributes with a third argument of 0; adds no behavior.
+ */
+public class GameImage extends z_2
+{
+    private static final OvershootInterpolator OVERSHOOT_INTERPOLATOR = new OvershootInterpolator();
+
+    public GameImage(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+
+}
