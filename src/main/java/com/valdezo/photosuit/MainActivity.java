@@ -1,6 +1,5 @@
 package com.valdezo.photosuit;
 
-import a5.a8_2;
 import a5.f6_2;
 import a5.h5_2;
 
@@ -40,7 +39,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import e.c0_2;
-import e.h0_2;
 import e.i0_2;
 import e.m0_2;
 import e.u_2;
@@ -49,7 +47,6 @@ import f6.d_2;
 
 import h6.g_2;
 
-import h8.c_2;
 import h8.m_2;
 import h8.n_2;
 import h8.o_2;
@@ -60,8 +57,6 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import n1.k_2;
-
 import p7.j_2;
 
 import q7.i_2;
@@ -69,8 +64,6 @@ import q7.i_2;
 import u6.f_2;
 
 import x4.l_2;
-import x4.t0_2;
-import x4.u0_2;
 import x4.w_2;
 import x4.z_2;
 
@@ -80,10 +73,29 @@ import y4.r;
 
 import y7.b_2;
 
-public class MainActivity extends c_2 {
+import ads.AdManager;
+
+import consent.ConsentManager;
+
+import core.Analytics;
+
+import helpers.ClickHelper;
+
+import loaders.RequestLoader;
+
+import params.RequestParams;
+
+import runners.LoadRunnable;
+
+import shared.BindingHolder;
+import shared.ConsentInfoStore;
+
+import ui.BaseActivity;
+
+public class MainActivity extends BaseActivity {
     public static final int EXIT_ACTION = 0;
 
-    public u0_2 binding;
+    public BindingHolder binding;
     public p7.c_2 remoteConfig;
     public l8.c_2 exitDialog;
     public Drawable[] drawables;
@@ -118,7 +130,7 @@ public class MainActivity extends c_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        u0_2 inflatedBinding = null;
+        BindingHolder inflatedBinding = null;
         // Starts at main_include so that, if the include itself is absent, the exception names it.
         // Each later step sets missingId before its lookup; keep that order, or the message will
         // name the wrong view.
@@ -236,7 +248,7 @@ public class MainActivity extends c_2 {
             if (toolbar == null) {
                 break findViews;
             }
-            inflatedBinding = new u0_2((CoordinatorLayout) root, mainViews, toolbar, 16);
+            inflatedBinding = new BindingHolder((CoordinatorLayout) root, mainViews, toolbar, 16);
         }
         if (inflatedBinding == null) {
             String resourceName = root.getResources().getResourceName(missingId);
@@ -277,24 +289,24 @@ public class MainActivity extends c_2 {
             delegate.c();
         }
 
-        m.c_2.h().i(this, (LinearLayout) ((nj) binding.x).b);
+        AdManager.getInstance().loadBanner(this, (LinearLayout) ((nj) binding.x).b);
 
         // Each listener gets its own integer argument (1 to 4). The constructor uses 0 and the
         // promotion callback uses 5.
-        a8_2.c((LinearLayout) ((nj) binding.x).n, new m_2(this, 1));
-        a8_2.c((LinearLayout) ((nj) binding.x).j, new m_2(this, 2));
-        a8_2.c((LinearLayout) ((nj) binding.x).l, new m_2(this, 3));
-        a8_2.c((Button) ((nj) binding.x).i, new m_2(this, 4));
+        ClickHelper.setOnClick((LinearLayout) ((nj) binding.x).n, new m_2(this, 1));
+        ClickHelper.setOnClick((LinearLayout) ((nj) binding.x).j, new m_2(this, 2));
+        ClickHelper.setOnClick((LinearLayout) ((nj) binding.x).l, new m_2(this, 3));
+        ClickHelper.setOnClick((Button) ((nj) binding.x).i, new m_2(this, 4));
 
         // Rebuilds the menu so that onCreateOptionsMenu, which checks the same REQUIRED state,
         // shows the privacy-settings item.
-        if (((t0_2) h0_2.b(this).w).a() == d_2.REQUIRED) {
+        if (((ConsentInfoStore) ConsentManager.getInstance(this).consentInfo).a() == d_2.REQUIRED) {
             invalidateOptionsMenu();
         }
 
         Bundle bundle = new Bundle();
         bundle.putString("location", "MainActivity");
-        u_2.u().w(bundle, "Main_onCreate");
+        Analytics.getInstance().logEvent(bundle, "Main_onCreate");
 
         g_2 firebaseApp = g_2.b();
         firebaseApp.a();
@@ -329,7 +341,7 @@ public class MainActivity extends c_2 {
         }
 
         f6_2 appUpdateManager = new f6_2(13);
-        appUpdateManager.b(new r(MyApp.c().e(), 3), new d3.b_2(29));
+        appUpdateManager.b(new r(new File(MyApp.getInstance().getCreationsPath()), 3), new d3.b_2(29));
 
         try {
             // An absent key counts as false, which hides adText (d) and container c.
@@ -357,7 +369,7 @@ public class MainActivity extends c_2 {
         // Visible only while the consent state is REQUIRED, the same condition onCreate uses to
         // invalidate the menu.
         menu.findItem(R.id.action_privacySetting)
-                .setVisible(((t0_2) h0_2.b(this).w).a() == d_2.REQUIRED);
+                .setVisible(((ConsentInfoStore) ConsentManager.getInstance(this).consentInfo).a() == d_2.REQUIRED);
         return true;
     }
 
@@ -366,14 +378,14 @@ public class MainActivity extends c_2 {
         // Removed before super.onDestroy so a pending post cannot run on a destroyed activity.
         mainHandler.removeCallbacks(updateRunnable);
         super.onDestroy();
-        m.c_2 adsHelper = m.c_2.h();
+        AdManager adsHelper = AdManager.getInstance();
         try {
             // Failures here are logged and reported, not rethrown, so the bitmap cleanup below
             // still runs.
-            m.c_2.f = null;
-            adsHelper.b = null;
-            adsHelper.e_3 = null;
-            adsHelper.c = null;
+            AdManager.instance = null;
+            adsHelper.activity = null;
+            adsHelper.banner = null;
+            adsHelper.interstitial = null;
         } catch (Exception e) {
             Log.d("AdsHelper", "dispose: " + e.getMessage());
             q6.c_2.a().b(e);
@@ -434,11 +446,11 @@ public class MainActivity extends c_2 {
             return true;
         }
         if (itemId == R.id.action_privacySetting) {
-            h0_2.b(this);
+            ConsentManager.getInstance(this);
             o_2 dismissListener = new o_2();
             x4.m_2 consentForm = (x4.m_2) x4.c_2.a(this).e.b();
             z_2.a();
-            t0_2 consentInformation1 = (t0_2) x4.c_2.a(this).h.b();
+            ConsentInfoStore consentInformation1 = (ConsentInfoStore) x4.c_2.a(this).h.b();
             // Every outcome reports to dismissListener by a post to z_2.a, each branch with its
             // own second argument from 0 to 3.
             if (consentInformation1 == null) {z_2.a.post(new l_2(dismissListener, 0));}
@@ -451,18 +463,18 @@ public class MainActivity extends c_2 {
                 if (!canRequestAdsAvailable && consentInformation1.a() != d_2.NOT_REQUIRED) {
                     z_2.a.post(new l_2(dismissListener, 1));
                     boolean retry = false;
-                    synchronized (consentInformation1.d) {
-                        retry = consentInformation1.f;
+                    synchronized (consentInformation1.lock) {
+                        retry = consentInformation1.updateRequested;
                     }
                     if (retry && !consentInformation1.d()) {
                         // Retry request if the previous one was not completed.
                         consentInformation1.b(true);
-                        f6.e_2 params = consentInformation1.h;
+                        RequestParams params = consentInformation1.lastParams;
                         b8.c_2 onSuccess = new b8.c_2(19, consentInformation1);
                         w1.f_2 onFailure = new w1.f_2(18, consentInformation1);
-                        k_2 c = consentInformation1.b;
+                        RequestLoader c = consentInformation1.requestLoader;
 
-                        ((Executor) c.y).execute(new w1.n_2(c, this, params, onSuccess, onFailure, 1, 0));
+                        ((Executor) c.executor).execute(new LoadRunnable(c, this, params, onSuccess, onFailure, 1, 0));
                     } else {
                         Log.w(
                                 "UserMessagingPlatform",
@@ -513,8 +525,8 @@ public class MainActivity extends c_2 {
     public final void openCreations() {
         Bundle bundle = new Bundle();
         bundle.putString("location", "main_activity");
-        u_2.u().w(bundle, "creation_click");
-        File directory = new File(MyApp.c().d());
+        Analytics.getInstance().logEvent(bundle, "creation_click");
+        File directory = new File(MyApp.getInstance().getCreationsPath());
         File[] files = directory.listFiles();
         // listFiles returns null when the path is not a readable directory. An empty directory and
         // a null result both lead to the toast.

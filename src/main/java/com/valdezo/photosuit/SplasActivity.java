@@ -27,7 +27,7 @@ import settings.DebugSettings;
 
 import consent.ConsentManager;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 import base.SplashCountdown;
 import base.AdsInitListener;
 

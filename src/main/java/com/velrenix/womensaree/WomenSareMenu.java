@@ -24,28 +24,30 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import ads.AdManager;
+
 import b.i.b.b.f.e_2;
 import b.i.b.b.f.f_2;
 import b.i.b.b.f.k;
 
-import com.appkit.helper.AdsHelper;
 import com.appkit.helper.AppConfig;
 import com.appkit.helper.OpenUrlTask;
 import com.appkit.helper.PermissionHelper;
 import com.appkit.helper.PromotionManager;
-import com.appkit.helper.StorageUtils;
-import com.velrenix.womensaree.activity.BaseActivity;
-import com.velrenix.womensaree.activity.EditorActivity;
-import com.velrenix.womensaree.activity.FolderActivity;
 import com.gallery.activity.ImageSelectAcivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.mediatools.files.ImageFileUtils;
+import com.valdezo.photosuit.CreationActivity;
+import com.valdezo.photosuit.EditorActivity;
+import com.valdezo.photosuit.MyApp;
 import com.valdezo.photosuit.R;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+
+import ui.BaseActivity;
 
 /**
  * Start screen: crossfades images from the "suits" asset folder and offers start, folder, rate and
@@ -213,7 +215,7 @@ public class WomenSareMenu extends BaseActivity {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 
-        AdsHelper.loadDialogAd(this, layout);// Showing the AdViews....
+        AdManager.getInstance().loadBanner(this, layout);// Showing the AdViews....
 
 
         // Setting the FrameLayout in the AlertDialog...
@@ -267,7 +269,7 @@ public class WomenSareMenu extends BaseActivity {
         setContentView(R.layout.activity_women_saree_menu);
 
 
-        AdsHelper.loadBannerAd(WomenSareMenu.this, (LinearLayout) findViewById(R.id.adContainer));
+        AdManager.getInstance().loadBanner(WomenSareMenu.this, (LinearLayout) findViewById(R.id.adContainer));
 
         PromotionManager.init(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -306,11 +308,11 @@ public class WomenSareMenu extends BaseActivity {
                     // listFiles returns null when the directory is missing or unreadable. Null and
                     // empty both mean nothing saved yet, and any exception is reported as a
                     // permission problem.
-                    File[] files = (StorageUtils.getSaveDirectory(WomenSareMenu.this)).listFiles();
+                    File[] files = (new File(MyApp.getInstance().getCreationsPath())).listFiles();
                     if (files == null || files.length <= 0) {
                         Toast.makeText(WomenSareMenu.this, "Create a Image!", Toast.LENGTH_SHORT).show();
                     } else {
-                        startActivity(new Intent(WomenSareMenu.this, FolderActivity.class));
+                        startActivity(new Intent(WomenSareMenu.this, CreationActivity.class));
                     }
                 } catch (Exception e) {
                     Toast.makeText(WomenSareMenu.this, "allow storage permissions!", Toast.LENGTH_SHORT).show();

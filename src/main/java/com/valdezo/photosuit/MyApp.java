@@ -1,8 +1,11 @@
-package com.velrenix.womensaree;
+package com.valdezo.photosuit;
 
 import android.content.Context;
+import android.os.Environment;
 import android.os.StrictMode;
 import android.text.TextUtils;
+
+import ads.AdManager;
 
 import b.a.a.n;
 import b.a.a.o;
@@ -14,6 +17,8 @@ import com.appkit.helper.BitmapCache;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 
+import java.io.File;
+
 public class MyApp extends b_2 {
 
     public static final String TAG = MyApp.class.getSimpleName();
@@ -21,12 +26,20 @@ public class MyApp extends b_2 {
     private k imageLoader;
 
     private static MyApp instance;
+    public final AdManager adManager = AdManager.getInstance();
 
     /**
      * Returns null until onCreate has run, because the instance is only assigned there.
      */
     public static synchronized MyApp getInstance() {
         return instance;
+    }
+
+    /**
+     * The one folder that saved creations go to.
+     */
+    public String getCreationsPath() {
+        return new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Creations").getAbsolutePath();
     }
 
     public <T> void addToRequestQueue(n<T> request, String tag) {

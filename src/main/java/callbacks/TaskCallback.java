@@ -1,0 +1,44 @@
+package callbacks;
+
+import android.util.Log;
+
+import com.valdezo.photosuit.SplasActivity;
+
+import shared.ConsentInfoStore;
+
+import x4.i_2;
+
+/**
+ * Kind 16: consent gathered on the splash screen, so ads start when they may be requested.
+ * Kind 19: a consent-info update failed; the error goes to the wrapped kind-16 callback.
+ */
+public final class TaskCallback implements i_2.OnDismissed, ConsentInfoStore.OnUpdateFailure {
+    private final int kind;
+    private final Object target;
+
+    public TaskCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onConsentFormDismissed(i_2.Error error) {
+        if (kind != 16) {
+            return;
+        }
+        SplasActivity activity = (SplasActivity) target;
+        if (error != null) {
+            Log.w("SplasActivity", error.code + ": " + error.message);
+        }
+        if (activity.consentManager.canRequestAds()) {
+            activity.initializeMobileAds();
+        }
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(i_2.Error error) {
+        if (kind == 19) {
+            ((TaskCallback) target).onConsentFormDismissed(error);
+        }
+    }
+}

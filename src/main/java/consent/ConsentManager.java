@@ -1,0 +1,30 @@
+package consent;
+
+import android.content.Context;
+
+import shared.ConsentInfoStore;
+
+/**
+ * The app's consent state: the one consent information store of the consent SDK.
+ */
+public final class ConsentManager {
+    private static ConsentManager instance;
+
+    public final ConsentInfoStore consentInfo;
+    public boolean infoUpdateRequested;
+
+    private ConsentManager(Context context) {
+        consentInfo = x4.c_2.a(context).h.b();
+    }
+
+    public static synchronized ConsentManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConsentManager(context);
+        }
+        return instance;
+    }
+
+    public boolean canRequestAds() {
+        return consentInfo.canRequestAds();
+    }
+}

@@ -1,0 +1,18 @@
+package h8;
+
+import android.util.Log;
+
+import f5.j_2;
+
+/**
+ * Kind 0: the remote config fetch or activation failed; it is logged.
+ */
+public final class q_2 implements j_2.OnFailure {
+    public q_2(int kind, Object target) {
+    }
+
+    @Override
+    public void onFailure(Exception error) {
+        Log.w("MainActivity", "Remote config failed: " + error.getMessage());
+    }
+}

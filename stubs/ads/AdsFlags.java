@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads flag registry (an ad service, not rebuilt): every flag reads
+// its default value.
+package ads;
+
+import com.google.android.gms.internal.ads.dk;
+
+public final class AdsFlags {
+    public static final AdsFlags instance = new AdsFlags();
+    public final Reader reader = new Reader();
+
+    public static final class Reader {
+        public Object read(dk flag) {
+            return flag.n();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Volley's Request (not served here): a URL to read, a tag (f0), and how the bytes
+// become the response that is delivered on the main thread.
+package b.a.a;
+
+public abstract class n<T> {
+    public final String url;
+    public Object tag;
+
+    protected n(String url) {
+        this.url = url;
+    }
+
+    /** setTag */
+    public n<T> f0(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    protected abstract T parse(byte[] data) throws Exception;
+
+    protected abstract void deliver(T response);
+
+    protected abstract void deliverError(Exception error);
+}

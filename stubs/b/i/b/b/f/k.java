@@ -1,0 +1,32 @@
+// Stand-in for Google Play services' Task of the older API (Firebase, not rebuilt): already
+// finished, with a result or an error.
+package b.i.b.b.f;
+
+public final class k<T> {
+    private final T result;
+    private final Exception error;
+
+    public k(T result, Exception error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    /** isSuccessful */
+    public boolean r() {
+        return error == null;
+    }
+
+    /** addOnCompleteListener */
+    public k<T> c(e_2<T> listener) {
+        listener.a(this);
+        return this;
+    }
+
+    /** addOnFailureListener */
+    public k<T> e(f_2 listener) {
+        if (error != null) {
+            listener.b(error);
+        }
+        return this;
+    }
+}
