@@ -8,6 +8,8 @@ import com.valdezo.photosuit.providers.FormationFileProvider;
 import java.io.File;
 import java.io.IOException;
 
+import y4.r;
+
 public final class FileHelper {
     /**
      * A new, empty image file in the app's cache, as a content Uri of the app's file provider.
@@ -15,7 +17,8 @@ public final class FileHelper {
     public static Uri createImageUri(Context context) throws IOException {
         File folder = new File(context.getCacheDir(), "camera");
         File image = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
-        if (!folder.isDirectory() && !folder.mkdirs() || !image.createNewFile()) {
+        new r(folder, 3).run();
+        if (!image.createNewFile()) {
             throw new IOException("Cannot create " + image);
         }
         return FormationFileProvider.getUriForFile(context, context.getPackageName() + ".provider", image);

@@ -47,10 +47,10 @@ public final class FirebaseRemoteConfig {
     public k<Void> fetch(long cacheExpirationSeconds) {
         Map<String, String> values = serverValues();
         if (values == null) {
-            return new k<>(null, new IllegalStateException("Fetch failed: the server has no values."));
+            return new k<>(new IllegalStateException("Fetch failed: the server has no values."));
         }
         fetched = values;
-        return new k<>(null, null);
+        return new k<>(null);
     }
 
     /** activateFetched */

@@ -19,6 +19,8 @@ import java.io.InputStream;
 
 import ui.BaseActivity;
 
+import y4.r;
+
 /**
  * Shows the cropped image, or the image at the intent's data, and saves it as a PNG creation.
  */
@@ -53,9 +55,7 @@ public class EditorActivity extends BaseActivity {
         File folder = new File(MyApp.getInstance().getCreationsPath());
         File file = new File(folder, "creation_" + System.currentTimeMillis() + ".png");
         try {
-            if (!folder.isDirectory() && !folder.mkdirs()) {
-                throw new IOException("Cannot create " + folder);
-            }
+            new r(folder, 3).run();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

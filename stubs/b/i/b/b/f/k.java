@@ -1,13 +1,11 @@
 // Stand-in for Google Play services' Task of the older API (Firebase, not rebuilt): already
-// finished, with a result or an error.
+// finished, successfully or with an error.
 package b.i.b.b.f;
 
 public final class k<T> {
-    private final T result;
     private final Exception error;
 
-    public k(T result, Exception error) {
-        this.result = result;
+    public k(Exception error) {
         this.error = error;
     }
 
