@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads remote manager (an ad service, not rebuilt): keeps what it is
-// given and completes initialisation at once; its calls declare RemoteException like the real one.
+// Stand-in for the Google Mobile Ads remote manager (an ad service, not rebuilt): keeps its init
+// callbacks and completes initialisation at once; its calls declare RemoteException like the real one.
 package ads;
 
 import android.os.RemoteException;
@@ -11,19 +11,17 @@ import java.util.List;
 
 public final class AdsManager {
     private final List<InitStatusCallback> initCallbacks = new ArrayList<>();
-    private zp adapterCreator;
-    private RequestConfigParcel requestConfig;
 
     public void addInitCallback(InitStatusCallback callback) throws RemoteException {
         initCallbacks.add(callback);
     }
 
     public void setAdapterCreator(zp creator) throws RemoteException {
-        this.adapterCreator = creator;
+        // Mediation adapters are not used: no ad fills.
     }
 
     public void setRequestConfig(RequestConfigParcel parcel) throws RemoteException {
-        this.requestConfig = parcel;
+        // The configuration has no effect: no ad is requested from a server.
     }
 
     void initialize() {
