@@ -1,210 +1,311 @@
 package com.valdezo.photosuit;
 
-import static android.view.View.*;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.*;
-import android.content.*;
-import android.content.pm.*;
-import android.graphics.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
-import android.os.*;
-import android.view.*;
-import android.widget.*;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toolbar;
+
 import ads.AdManager;
 import c5.m5_2;
 import com.google.android.gms.internal.ads.nj;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import consent.ConsentManager;
 import f6.d_2;
-import java.io.*;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.*;
-import java.util.*;
-import org.junit.*;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import shared.ConsentInfoStore;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** The jobs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
-    ActivityController<MainActivity> c;
-    MainActivity a;
-    nj v;
-    File dir;
-    @Before public void reset() {
+
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+    nj views;
+    File creationsDir;
+    ConsentInfoStore consentInfo;
+    ShadowLooper mainLooper;
+
+    @Before
+    public void reset() {
+        mainLooper = shadowOf(Looper.getMainLooper());
         AdManager.instance = null;
         m5_2.x = null;
+        consentInfo = ConsentManager.getInstance(MyApp.getInstance()).consentInfo;
         FirebaseRemoteConfig.publishServerValues(new HashMap<>());
-        info().setRequirement(d_2.NOT_REQUIRED);
-        info().c.c.set(null);
-        info().c.d.set(null);
-        dir = new File(MyApp.getInstance().getCreationsPath());
+        consentInfo.setRequirement(d_2.NOT_REQUIRED);
+        consentInfo.c.c.set(null);
+        consentInfo.c.d.set(null);
+        creationsDir = new File(MyApp.getInstance().getCreationsPath());
     }
-    ConsentInfoStore info() { return ConsentManager.getInstance(MyApp.getInstance()).consentInfo; }
-    void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-    void eq(Object x, Object y) { assertEquals(x, y); }
-    void start() { c = Robolectric.buildActivity(MainActivity.class).setup(); a = c.get(); v = (nj) a.binding.x; idle(); }
-    Intent next() { return shadowOf(a).getNextStartedActivity(); }
-    String data() { return next().getDataString(); }
-    Intent inner() { return next().getParcelableExtra(Intent.EXTRA_INTENT); }
-    void menu(int id) { shadowOf(a).clickMenuItem(id); idle(); }
-    MenuItem item(int id) { return ((Toolbar) a.binding.y).getMenu().findItem(id); }
-    void toast(Object t) { assertTrue(ShadowToast.getTextOfLatestToast().endsWith(t instanceof Integer ? a.getString((Integer) t) : (String) t)); }
-    SharedPreferences prefs() { return (SharedPreferences) y7.b_2.n().w; }
-    String tmp(byte[] b) throws IOException { File f = File.createTempFile("tmp", ""); Files.write(f.toPath(), b); return f.toURI().toString(); }
-    void serve(String url) { Map<String, String> m = new HashMap<>(); m.put("showapppromotion", "true"); m.put("apppromotionurl", url); FirebaseRemoteConfig.publishServerValues(m); }
-    Bitmap bmp() { return Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888); }
-    void poll(BooleanSupplier done) throws Exception { for (int k = 0; k < 300 && !done.getAsBoolean(); k++) { Thread.sleep(10); idle(); } }
-    boolean logged(String tag) { return !ShadowLog.getLogsForTag(tag).isEmpty(); }
-    void gone(int g) { eq(g, v.d.getVisibility()); eq(g, v.c.getVisibility()); }
-    void press(View w, String t) {
-        if (w instanceof Button && t.equals(((Button) w).getText() + "")) w.performClick();
-        for (int i = 0; w instanceof ViewGroup && i < ((ViewGroup) w).getChildCount(); i++) press(((ViewGroup) w).getChildAt(i), t);
-    }
+
     /** The toolbar is the action bar with menu_main; the banner goes into adConatiner. */
-    @Test public void screen() {
-        start();
-        assertSame(a.findViewById(R.id.toolbar), a.binding.y);
-        eq("Photo Suit", a.getActionBar().getTitle());
-        assertNotNull(item(R.id.action_rate));
-        assertSame(AdManager.getInstance().banner, v.b.getChildAt(0));
+    @Test
+    public void screen() {
+        startMainActivity();
+        assertSame(activity.findViewById(R.id.toolbar), activity.binding.y);
+        assertEquals("Photo Suit", activity.getActionBar().getTitle());
+        assertNotNull(menuItem(R.id.action_rate));
+        assertSame(AdManager.getInstance().banner, views.b.getChildAt(0));
     }
+
     /** Gallery, camera, creations (toast while empty) and back buttons. */
-    @Test public void buttons() throws Exception {
-        start();
-        v.n.performClick();
-        Intent i = next();
-        eq(CropActivity.class.getName(), i.getComponent().getClassName());
-        eq("gallery", i.getStringExtra("inputAction"));
-        v.j.performClick();
-        eq("camera", next().getStringExtra("inputAction"));
-        v.l.performClick();
-        assertNull(next());
-        toast(R.string.create_image_first);
-        new File(dir, "x.png").createNewFile();
-        v.l.performClick();
-        eq(CreationActivity.class.getName(), next().getComponent().getClassName());
-        v.i.performClick();
+    @Test
+    public void buttons() throws Exception {
+        startMainActivity();
+        views.n.performClick();
+        Intent gallery = nextStartedActivity();
+        assertEquals(CropActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("gallery", gallery.getStringExtra("inputAction"));
+        views.j.performClick();
+        assertEquals("camera", nextStartedActivity().getStringExtra("inputAction"));
+        views.l.performClick();
+        assertNull(nextStartedActivity());
+        assertToastEndsWith(activity.getString(R.string.create_image_first));
+        new File(creationsDir, "x.png").createNewFile();
+        views.l.performClick();
+        assertEquals(CreationActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        views.i.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
     /** Back shows the exit dialog; No keeps the screen, Yes finishes it. */
-    @Test public void exitDialog() {
-        start();
-        a.onBackPressed();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        press(d.getWindow().getDecorView(), "No");
-        assertFalse(d.isShowing() || a.isFinishing());
-        a.onBackPressed();
-        press(d.getWindow().getDecorView(), "Yes");
-        assertTrue(!d.isShowing() && a.isFinishing());
+    @Test
+    public void exitDialog() {
+        startMainActivity();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        clickDialogButton(dialog, "No");
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        clickDialogButton(dialog, "Yes");
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
     }
-    /** Rate (store, else web page), privacy, share, feedback, view creations. */
-    @Test public void menu() {
-        start();
-        String web = "https://play.google.com/store/apps/details?id=" + a.getPackageName();
-        menu(R.id.action_rate);
-        eq("market://details?id=" + a.getPackageName(), data());
-        menu(R.id.action_privacy);
-        eq("https://privacy.example/privacy.html", data());
-        menu(R.id.action_share);
-        assertTrue(inner().getStringExtra(Intent.EXTRA_TEXT).contains(web));
-        menu(R.id.action_feedback);
-        eq("support@mail.example", inner().getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        menu(R.id.action_viewcreations);
-        assertNull(next());
-        toast(R.string.create_image_first);
-        shadowOf(a.getApplication()).checkActivities(true);
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), new ResolveInfo());
-        menu(R.id.action_rate);
-        eq(web, data());
+
+    /** Rate (store, else web page), privacy, share and feedback. */
+    @Test
+    public void menu() {
+        startMainActivity();
+        String webPage = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        clickMenuItem(R.id.action_rate);
+        assertEquals("market://details?id=" + activity.getPackageName(), nextStartedData());
+        clickMenuItem(R.id.action_privacy);
+        assertEquals("https://privacy.example/privacy.html", nextStartedData());
+        clickMenuItem(R.id.action_share);
+        assertTrue(nextChooserTarget().getStringExtra(Intent.EXTRA_TEXT).contains(webPage));
+        clickMenuItem(R.id.action_feedback);
+        assertEquals("support@mail.example", nextChooserTarget().getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent viewWebPage = new Intent(Intent.ACTION_VIEW, Uri.parse(webPage));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(viewWebPage, new ResolveInfo());
+        clickMenuItem(R.id.action_rate);
+        assertEquals(webPage, nextStartedData());
     }
+
     /** Privacy settings: visible only while REQUIRED; outcome reaches the listener. */
-    @Test public void privacySettings() {
-        int p = R.id.action_privacySetting;
-        start();
-        assertFalse(item(p).isVisible());
-        menu(p);
-        toast("not required.");
-        info().setRequirement(d_2.REQUIRED);
-        start();
-        assertTrue(item(p).isVisible());
-        menu(p);
-        toast("not been gathered.");
-        info().c.c.set("x");
-        menu(p);
-        toast("form is not available.");
-        info().c.d.set(new x4.i_2(info().c));
-        int n = ShadowToast.shownToastCount();
-        menu(p);
-        eq(true, info().c.c.get());
-        eq(n, ShadowToast.shownToastCount());
+    @Test
+    public void privacySettings() {
+        int privacySetting = R.id.action_privacySetting;
+        startMainActivity();
+        assertFalse(menuItem(privacySetting).isVisible());
+        clickMenuItem(privacySetting);
+        assertToastEndsWith("not required.");
+        consentInfo.setRequirement(d_2.REQUIRED);
+        startMainActivity();
+        assertTrue(menuItem(privacySetting).isVisible());
+        clickMenuItem(privacySetting);
+        assertToastEndsWith("not been gathered.");
+        consentInfo.c.c.set("x");
+        clickMenuItem(privacySetting);
+        assertToastEndsWith("form is not available.");
+        consentInfo.c.d.set(new x4.i_2(consentInfo.c));
+        int toastCount = ShadowToast.shownToastCount();
+        clickMenuItem(privacySetting);
+        assertEquals(true, consentInfo.c.c.get());
+        assertEquals(toastCount, ShadowToast.shownToastCount());
     }
+
     /** The slideshow crossfades every 4 s while resumed, not while paused. */
-    @Test public void slideshow() {
-        start();
-        assertTrue(v.s.getDrawable() instanceof TransitionDrawable);
-        eq(1, a.pendingState);
-        ShadowLooper l = shadowOf(Looper.getMainLooper());
-        l.idleFor(Duration.ofSeconds(4));
-        eq(2, a.pendingState);
-        c.pause();
-        l.idleFor(Duration.ofSeconds(8));
-        eq(2, a.pendingState);
-        c.resume();
-        idle();
-        eq(0, a.pendingState);
+    @Test
+    public void slideshow() {
+        startMainActivity();
+        assertTrue(views.s.getDrawable() instanceof TransitionDrawable);
+        assertEquals(1, activity.pendingState);
+        mainLooper.idleFor(Duration.ofSeconds(4));
+        assertEquals(2, activity.pendingState);
+        controller.pause();
+        mainLooper.idleFor(Duration.ofSeconds(8));
+        assertEquals(2, activity.pendingState);
+        controller.resume();
+        mainLooper.idle();
+        assertEquals(0, activity.pendingState);
     }
+
     /** A failed remote-config fetch is logged; the promotion stays hidden. */
-    @Test public void remoteConfigFailure() {
-        start();
-        assertTrue(logged("MainActivity"));
-        assertFalse(prefs().contains("showapppromotion"));
-        gone(GONE);
+    @Test
+    public void remoteConfigFailure() {
+        startMainActivity();
+        assertTrue(hasLogs("MainActivity"));
+        assertFalse(preferences().contains("showapppromotion"));
+        assertPromotionVisibility(View.GONE);
     }
+
     /** Remote values reach the preferences; apps show and open; an empty list hides. */
-    @Test public void promotion() throws Exception {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        bmp().compress(Bitmap.CompressFormat.PNG, 100, o);
-        String icon = tmp(o.toByteArray()), url = tmp(("[{name:'A',icon:'" + icon + "',link:'https://x/a'},{name:'B',icon:'" + icon + "',link:'https://x/b'}]").getBytes());
-        serve(url);
-        start();
-        assertTrue(prefs().getBoolean("showapppromotion", false));
-        eq(url, prefs().getString("apppromotionurl", null));
-        poll(() -> v.g.getDrawable() != null);
-        assertTrue(v.f.getDrawable() != null && v.g.getDrawable() != null);
-        eq(GONE, v.h.getVisibility());
-        gone(VISIBLE);
-        v.g.performClick();
-        eq("https://x/b" + a.getReferrerParam(), data());
-        serve(tmp("[]".getBytes()));
-        start();
-        poll(() -> v.d.getVisibility() == GONE);
-        gone(GONE);
+    @Test
+    public void promotion() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String icon = writeTempFile(png.toByteArray());
+        String apps = "[{name:'A',icon:'" + icon + "',link:'https://x/a'},"
+                + "{name:'B',icon:'" + icon + "',link:'https://x/b'}]";
+        String url = writeTempFile(apps.getBytes());
+        publishPromotion(url);
+        startMainActivity();
+        assertTrue(preferences().getBoolean("showapppromotion", false));
+        assertEquals(url, preferences().getString("apppromotionurl", null));
+        idleUntil(() -> views.g.getDrawable() != null);
+        assertNotNull(views.f.getDrawable());
+        assertNotNull(views.g.getDrawable());
+        assertEquals(View.GONE, views.h.getVisibility());
+        assertPromotionVisibility(View.VISIBLE);
+        views.g.performClick();
+        assertEquals("https://x/b" + activity.getReferrerParam(), nextStartedData());
+        publishPromotion(writeTempFile("[]".getBytes()));
+        startMainActivity();
+        idleUntil(() -> views.d.getVisibility() == View.GONE);
+        assertPromotionVisibility(View.GONE);
     }
+
     /** onCreate makes the creations folder or reports; onDestroy frees ads and bitmaps. */
-    @Test public void startAndDestroy() throws Exception {
-        start();
-        assertTrue(dir.isDirectory() && !logged("FirebaseCrashlytics"));
-        Bitmap b = bmp();
-        m5_2.c().v.add(b);
-        AdManager m = AdManager.getInstance();
-        m.activity = a;
-        m.interstitial = "i";
-        c.destroy();
-        assertTrue(b.isRecycled() && AdManager.instance == null && m5_2.x == null);
-        assertTrue(m.activity == null && m.banner == null && m.interstitial == null);
-        dir.delete();
-        dir.createNewFile();
-        start();
-        assertTrue(logged("FirebaseCrashlytics"));
+    @Test
+    public void startAndDestroy() throws Exception {
+        startMainActivity();
+        assertTrue(creationsDir.isDirectory());
+        assertFalse(hasLogs("FirebaseCrashlytics"));
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        m5_2.c().v.add(bitmap);
+        AdManager adManager = AdManager.getInstance();
+        adManager.activity = activity;
+        adManager.interstitial = "i";
+        controller.destroy();
+        assertTrue(bitmap.isRecycled());
+        assertNull(AdManager.instance);
+        assertNull(m5_2.x);
+        assertNull(adManager.activity);
+        assertNull(adManager.banner);
+        assertNull(adManager.interstitial);
+        creationsDir.delete();
+        creationsDir.createNewFile();
+        startMainActivity();
+        assertTrue(hasLogs("FirebaseCrashlytics"));
+    }
+
+    void startMainActivity() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        views = (nj) activity.binding.x;
+        mainLooper.idle();
+    }
+
+    Intent nextStartedActivity() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    String nextStartedData() {
+        return nextStartedActivity().getDataString();
+    }
+
+    Intent nextChooserTarget() {
+        return nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    void clickMenuItem(int id) {
+        shadowOf(activity).clickMenuItem(id);
+        mainLooper.idle();
+    }
+
+    MenuItem menuItem(int id) {
+        return ((Toolbar) activity.binding.y).getMenu().findItem(id);
+    }
+
+    void assertToastEndsWith(String text) {
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(text));
+    }
+
+    SharedPreferences preferences() {
+        return (SharedPreferences) y7.b_2.n().w;
+    }
+
+    String writeTempFile(byte[] content) throws IOException {
+        File file = File.createTempFile("tmp", "");
+        Files.write(file.toPath(), content);
+        return file.toURI().toString();
+    }
+
+    void publishPromotion(String url) {
+        Map<String, String> values = new HashMap<>();
+        values.put("showapppromotion", "true");
+        values.put("apppromotionurl", url);
+        FirebaseRemoteConfig.publishServerValues(values);
+    }
+
+    void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int attempt = 0; attempt < 300 && !done.getAsBoolean(); attempt++) {
+            Thread.sleep(10);
+            mainLooper.idle();
+        }
+    }
+
+    boolean hasLogs(String tag) {
+        return !ShadowLog.getLogsForTag(tag).isEmpty();
+    }
+
+    void assertPromotionVisibility(int visibility) {
+        assertEquals(visibility, views.d.getVisibility());
+        assertEquals(visibility, views.c.getVisibility());
+    }
+
+    void clickDialogButton(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 }

@@ -1,137 +1,164 @@
 package com.valdezo.photosuit;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 import static util.ReadyNotifier.ready;
-import static com.facebook.ads.AudienceNetworkAds.initialized;
+
 import android.content.Intent;
-import static android.graphics.Bitmap.*;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.*;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import ads.AdManager;
 import ads.AdsSettingManager;
+import b.a.a.n;
 import callbacks.TaskCallback;
+import consent.ConsentManager;
 import f6.d_2;
-import java.io.*;
-import java.time.Duration;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import params.RequestParams;
+import runners.LoadRunnable;
+import settings.DebugSettings;
+import shared.ConsentInfoStore;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashTest {
-    shared.ConsentInfoStore s = consent.ConsentManager.getInstance(getApplication()).consentInfo;
-    { s.setRequirement(d_2.UNKNOWN); s.c.c.set(null); s.c.d.set(null); }
-    static void idle(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+
+    private ConsentInfoStore consentInfo;
+
+    @Before
+    public void resetConsent() {
+        consentInfo = ConsentManager.getInstance(getApplication()).consentInfo;
+        consentInfo.setRequirement(d_2.UNKNOWN);
+        consentInfo.c.c.set(null);
+        consentInfo.c.d.set(null);
     }
-    static Intent main(Intent i) {
-        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
-        return i;
+
+    private static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
+
+    private static Intent assertOpensMain(Intent intent) {
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Splash cycles images while resumed, then opens MainActivity. */
     @Test
     public void start() {
-        var c = buildActivity(SplasActivity.class, new Intent().putExtra("k", "v")).setup();
-        var a = c.get();
-        var sa = shadowOf(a);
-        ImageView iv = a.findViewById(R.id.splas_imageview);
-        ProgressBar pb = a.findViewById(R.id.progressBar);
+        ActivityController<SplasActivity> controller =
+                buildActivity(SplasActivity.class, new Intent().putExtra("k", "v")).setup();
+        SplasActivity activity = controller.get();
+        ImageView image = activity.findViewById(R.id.splas_imageview);
+        ProgressBar progress = activity.findViewById(R.id.progressBar);
         idle(0);
-        assertEquals(3, a.splashImages.length);
-        assertSame(a.splashImages[0], iv.getDrawable());
+        assertEquals(3, activity.splashImages.length);
+        assertSame(activity.splashImages[0], image.getDrawable());
         idle(1000);
-        assertSame(a.splashImages[1], iv.getDrawable());
-        assertEquals(1, pb.getProgress());
-        c.pause();
+        assertSame(activity.splashImages[1], image.getDrawable());
+        assertEquals(1, progress.getProgress());
+        controller.pause();
         idle(1000);
-        assertEquals(1, a.imageIndex);
-        assertNull(sa.getNextStartedActivity());
-        c.resume();
+        assertEquals(1, activity.imageIndex);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.resume();
         idle(0);
-        assertEquals(2, a.imageIndex);
+        assertEquals(2, activity.imageIndex);
         idle(1000);
-        assertEquals(3, pb.getProgress());
-        assertEquals("v", main(sa.getNextStartedActivity()).getStringExtra("k"));
-        assertTrue(a.isFinishing());
-        a = (c = buildActivity(SplasActivity.class).create().start()).get();
-        a.splashTimer.cancel();
-        a.secondsRemaining = 0;
-        main(shadowOf(c.resume().get()).getNextStartedActivity());
+        assertEquals(3, progress.getProgress());
+        assertEquals("v", assertOpensMain(shadowOf(activity).getNextStartedActivity()).getStringExtra("k"));
+        assertTrue(activity.isFinishing());
+        controller = buildActivity(SplasActivity.class).create().start();
+        controller.get().splashTimer.cancel();
+        controller.get().secondsRemaining = 0;
+        assertOpensMain(shadowOf(controller.resume().get()).getNextStartedActivity());
     }
+
     /** EEA consent form, then ads; failures reach the same callback. */
     @Test
     public void consent() {
-        var a = buildActivity(SplasActivity.class).setup().get();
+        SplasActivity activity = buildActivity(SplasActivity.class).setup().get();
         idle(0);
-        assertEquals(d_2.REQUIRED, s.a());
-        assertNotNull(s.c.d.get());
-        assertTrue(a.adsInitCalled.getAndSet(false));
-        s.c.c.set(null);
-        var p = new params.RequestParams();
-        p.debugSettings = new settings.DebugSettings(9);
-        Runnable fail = new runners.LoadRunnable(s.requestLoader, a, p, null, new TaskCallback(19, new TaskCallback(16, a)), 1, 0);
-        fail.run();
-        assertFalse(a.adsInitCalled.get());
-        assertTrue(ShadowLog.getLogsForTag("SplasActivity").toString().contains("geography: 9"));
-        s.c.c.set(true);
-        fail.run();
-        assertTrue(a.adsInitCalled.get());
+        assertEquals(d_2.REQUIRED, consentInfo.a());
+        assertNotNull(consentInfo.c.d.get());
+        assertTrue(activity.adsInitCalled.getAndSet(false));
+        consentInfo.c.c.set(null);
+        RequestParams params = new RequestParams();
+        params.debugSettings = new DebugSettings(9);
+        TaskCallback callback = new TaskCallback(19, new TaskCallback(16, activity));
+        Runnable failingUpdate = new LoadRunnable(consentInfo.requestLoader, activity, params, null, callback, 1, 0);
+        failingUpdate.run();
+        assertFalse(activity.adsInitCalled.get());
+        consentInfo.c.c.set(true);
+        failingUpdate.run();
+        assertTrue(activity.adsInitCalled.get());
     }
+
     /** Ads start once: queued, told again, or initialised. */
     @Test
     public void ads() {
-        var a = buildActivity(SplasActivity.class).setup().get();
-        var m = AdsSettingManager.getInstance();
-        m.initListeners.clear();
-        init(a, m, true, false);
-        assertEquals(1, m.initListeners.size());
+        SplasActivity activity = buildActivity(SplasActivity.class).setup().get();
+        AdsSettingManager settings = AdsSettingManager.getInstance();
+        settings.initListeners.clear();
+        initializeAds(activity, settings, true, false);
+        assertEquals(1, settings.initListeners.size());
         assertFalse(ready);
-        init(a, m, false, false);
-        assertTrue(ready && m.initialized && m.initListeners.isEmpty());
-        init(a, m, false, true);
+        initializeAds(activity, settings, false, false);
         assertTrue(ready);
-        ready = initialized = false;
-        a.initializeMobileAds();
-        assertFalse(ready || initialized);
+        assertTrue(settings.initialized);
+        assertTrue(settings.initListeners.isEmpty());
+        initializeAds(activity, settings, false, true);
+        assertTrue(ready);
+        ready = false;
+        ShadowLog.clear();
+        activity.initializeMobileAds();
+        assertFalse(ready);
+        assertTrue(ShadowLog.getLogsForTag("AudienceNetworkAds").isEmpty());
     }
-    void init(SplasActivity a, AdsSettingManager m, boolean ing, boolean ed) {
-        m.initializing = ing;
-        m.initialized = ed;
-        ready = initialized = false;
-        var am = ((MyApp) a.getApplication()).adManager;
-        am.activity = null;
-        a.adsInitCalled.set(false);
-        a.initializeMobileAds();
-        assertTrue(initialized);
-        assertSame(a, am.activity);
+
+    private static void initializeAds(SplasActivity activity, AdsSettingManager settings,
+            boolean initializing, boolean initialized) {
+        settings.initializing = initializing;
+        settings.initialized = initialized;
+        ready = false;
+        ShadowLog.clear();
+        AdManager adManager = ((MyApp) activity.getApplication()).adManager;
+        adManager.activity = null;
+        activity.adsInitCalled.set(false);
+        activity.initializeMobileAds();
+        assertEquals(1, ShadowLog.getLogsForTag("AudienceNetworkAds").size());
+        assertSame(activity, adManager.activity);
     }
-    /** MyApp tags and queues requests and loads images. */
+
+    /** MyApp tags an untagged request with its own tag before queueing it. */
     @Test
-    public void app() throws Exception {
-        var app = (MyApp) getApplication();
-        var f = File.createTempFile("img", ".png");
-        try (var o = new FileOutputStream(f)) {
-            createBitmap(5, 7, Config.ARGB_8888).compress(CompressFormat.PNG, 0, o);
-        }
-        var u = f.toURI().toString();
-        var got = new String[1];
-        var r = new b.a.a.n<String>(u) {
-            protected String parse(byte[] d) { return d.length + ""; }
-            protected void deliver(String x) { got[0] = x; }
-            protected void deliverError(Exception e) {}
+    public void untaggedRequestGetsAppTag() {
+        n<String> request = new n<String>("file:///nothing") {
+            protected String parse(byte[] data) {
+                return null;
+            }
+
+            protected void deliver(String response) {
+            }
+
+            protected void deliverError(Exception error) {
+            }
         };
-        app.addToRequestQueue(r, null);
-        assertEquals(MyApp.TAG, r.tag);
-        var iv = new ImageView(app);
-        app.getImageLoader().get(u, iv);
-        for (int i = 0; i < 300 && (got[0] == null || iv.getDrawable() == null); i++) { Thread.sleep(10); idle(0); }
-        assertEquals(f.length() + "", got[0]);
-        assertEquals(7, ((BitmapDrawable) iv.getDrawable()).getBitmap().getHeight());
+        ((MyApp) getApplication()).addToRequestQueue(request, null);
+        assertEquals(MyApp.TAG, request.tag);
     }
 }

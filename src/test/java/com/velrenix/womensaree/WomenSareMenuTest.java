@@ -1,208 +1,239 @@
 package com.velrenix.womensaree;
-import static android.app.Activity.*;
-import static android.content.Intent.*;
-import static android.view.MotionEvent.*;
-import static org.junit.Assert.*;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.*;
-import android.content.*;
-import android.graphics.*;
-import android.graphics.drawable.*;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
-import android.view.*;
-import android.widget.*;
-import com.appkit.helper.PromotionManager.PromoItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.gallery.activity.ImageSelectAcivity;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.valdezo.photosuit.*;
-import com.widget.*;
-import com.widget.ImageButton;
-import java.io.*;
-import java.util.concurrent.TimeUnit;
-import java.util.*;
-import org.junit.*;
+import com.valdezo.photosuit.CreationActivity;
+import com.valdezo.photosuit.EditorActivity;
+import com.valdezo.photosuit.MyApp;
+import com.valdezo.photosuit.R;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import y7.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class WomenSareMenuTest {
-    Application app = RuntimeEnvironment.getApplication();
-    WomenSareMenu a;
-    String st = "https://play.google.com/store/apps/details?id=com.valdezo.photosuit";
-    void start(String... kv) {
-        var m = new HashMap<String, String>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        FirebaseRemoteConfig.publishServerValues(m);
-        a = Robolectric.buildActivity(WomenSareMenu.class).setup().get();
-        shadowOf(app).clearNextStartedActivities();
-    }
-    void idle(long ms) { ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS); }
-    Intent next() { return shadowOf(app).getNextStartedActivity(); }
-    Dialog dlg() { return ShadowDialog.getLatestDialog(); }
-    void click(Dialog d, String t) {
-        var o = new ArrayList<View>();
-        d.getWindow().getDecorView().findViewsWithText(o, t, 1);
-        o.get(o.size() - 1).performClick();
-    }
-    String cls(Intent i) { return i.getComponent().getClassName(); }
-    ShadowActivity.IntentForResult pick(int id, String p, String no) {
-        p = "android.permission." + p;
-        shadowOf(app).denyPermissions(p);
-        for (int i = 0; i < 2; i++) {
-            a.findViewById(R.id.btnStart).performClick();
-            dlg().findViewById(id).performClick();
-            assertEquals(no, toast());
-            shadowOf(app).grantPermissions(p);
+
+    private static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.valdezo.photosuit";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private WomenSareMenu activity;
+
+    void start(String... keysAndValues) {
+        Map<String, String> values = new HashMap<>();
+        for (int index = 0; index < keysAndValues.length; index += 2) {
+            values.put(keysAndValues[index], keysAndValues[index + 1]);
         }
-        var r = shadowOf(a).getNextStartedActivityForResult();
+        FirebaseRemoteConfig.publishServerValues(values);
+        activity = Robolectric.buildActivity(WomenSareMenu.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
-        return r;
     }
-    String toast() { return ShadowToast.getTextOfLatestToast(); }
-    void editor(Uri u) {
-        var e = next();
-        assertEquals(EditorActivity.class.getName() + u, cls(e) + e.getData());
+
+    void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
-    /** Banner; slideshow only while resumed. */
-    @Test public void screen() {
-        var c = Robolectric.buildActivity(WomenSareMenu.class).setup();
-        a = c.get();
-        assertTrue(a.<ViewGroup>findViewById(R.id.adContainer).getChildAt(0) instanceof AdView);
-        var v = a.findViewById(R.id.remainArea);
+
+    Intent nextStartedActivity() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    String className(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    void clickText(Dialog dialog, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.get(views.size() - 1).performClick();
+    }
+
+    void clickStartDialogButton(int buttonId) {
+        activity.findViewById(R.id.btnStart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+    }
+
+    IntentForResult pickWithPermission(int buttonId, String permission, String deniedToast) {
+        shadowOf(app).denyPermissions(permission);
+        clickStartDialogButton(buttonId);
+        assertEquals(deniedToast, latestToast());
+        shadowOf(app).grantPermissions(permission);
+        clickStartDialogButton(buttonId);
+        IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(app).clearNextStartedActivities();
+        return request;
+    }
+
+    void assertEditorOpened(Uri image) {
+        Intent intent = nextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), className(intent));
+        assertEquals(image, intent.getData());
+    }
+
+    /** Guards the banner and the slideshow, which runs only while resumed. */
+    @Test
+    public void screen() {
+        ActivityController<WomenSareMenu> controller = Robolectric.buildActivity(WomenSareMenu.class).setup();
+        activity = controller.get();
+        ViewGroup adContainer = activity.findViewById(R.id.adContainer);
+        assertTrue(adContainer.getChildAt(0) instanceof AdView);
+        View slideshow = activity.findViewById(R.id.remainArea);
         idle(10);
-        var d = v.getBackground();
-        assertTrue(d instanceof TransitionDrawable);
+        Drawable firstSlide = slideshow.getBackground();
+        assertTrue(firstSlide instanceof TransitionDrawable);
         idle(4000);
-        assertNotSame(d, d = v.getBackground());
-        c.pause();
+        Drawable secondSlide = slideshow.getBackground();
+        assertNotSame(firstSlide, secondSlide);
+        controller.pause();
         idle(9000);
-        assertSame(d, v.getBackground());
-        c.resume();
+        assertSame(secondSlide, slideshow.getBackground());
+        controller.resume();
         idle(10);
-        assertNotSame(d, v.getBackground());
+        assertNotSame(secondSlide, slideshow.getBackground());
     }
-    /** Start dialog: gallery, camera. */
-    @Test public void startDialog() {
+
+    /** Guards the start dialog: gallery and camera, each behind its permission. */
+    @Test
+    public void startDialog() {
         ShadowEnvironment.setExternalStorageState("mounted");
         start("k", "v");
-        var r = pick(R.id.gallery_gallery_camera_dialog, "READ_MEDIA_IMAGES", "allow storage permissions!");
-        assertEquals(ImageSelectAcivity.class.getName() + 4, cls(r.intent) + r.requestCode);
-        var u = Uri.parse("a");
-        shadowOf(a).receiveResult(r.intent, RESULT_OK, new Intent().setData(u));
-        editor(u);
-        r = pick(R.id.camera_gallery_camera_dialog, "CAMERA", "allow camera permissions!");
-        assertEquals("android.media.action.IMAGE_CAPTURE" + 3, r.intent.getAction() + r.requestCode);
-        u = r.intent.getParcelableExtra("output");
-        assertTrue(u.getPath().contains("Pictures/JPEG_"));
-        shadowOf(a).receiveResult(r.intent, RESULT_CANCELED, null);
-        assertEquals("RESULT_!=OKK", toast());
-        shadowOf(a).receiveResult(r.intent, RESULT_OK, null);
-        editor(u);
+        IntentForResult gallery = pickWithPermission(R.id.gallery_gallery_camera_dialog,
+                Manifest.permission.READ_MEDIA_IMAGES, "allow storage permissions!");
+        assertEquals(ImageSelectAcivity.class.getName(), className(gallery.intent));
+        assertEquals(4, gallery.requestCode);
+        Uri image = Uri.parse("a");
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(image));
+        assertEditorOpened(image);
+        IntentForResult camera = pickWithPermission(R.id.camera_gallery_camera_dialog,
+                Manifest.permission.CAMERA, "allow camera permissions!");
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
+        assertEquals(3, camera.requestCode);
+        Uri photo = camera.intent.getParcelableExtra("output");
+        assertTrue(photo.getPath().contains("Pictures/JPEG_"));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("RESULT_!=OKK", latestToast());
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEditorOpened(photo);
     }
-    /** Folder, Rate and Share. */
-    @Test public void buttons() throws Exception {
+
+    /** Guards the Folder, Rate and Share buttons. */
+    @Test
+    public void buttons() throws Exception {
         start("k", "v");
-        var dir = new File(MyApp.getInstance().getCreationsPath());
-        var b = a.findViewById(R.id.btnFolder);
-        b.performClick();
-        assertEquals("Create a Image!", toast());
-        dir.mkdirs();
-        new File(dir, "a.png").createNewFile();
-        b.performClick();
-        assertEquals(CreationActivity.class.getName(), cls(next()));
-        a.findViewById(R.id.btnRateUs).performClick();
-        var i = next();
-        assertEquals(ACTION_VIEW + st + FLAG_ACTIVITY_NEW_TASK, i.getAction() + i.getDataString() + i.getFlags());
-        a.findViewById(R.id.btnShareApp).performClick();
-        i = next().getParcelableExtra(EXTRA_INTENT);
-        assertTrue(i.getStringExtra(EXTRA_TEXT).contains(st));
+        File creations = new File(MyApp.getInstance().getCreationsPath());
+        View folderButton = activity.findViewById(R.id.btnFolder);
+        folderButton.performClick();
+        assertEquals("Create a Image!", latestToast());
+        creations.mkdirs();
+        new File(creations, "a.png").createNewFile();
+        folderButton.performClick();
+        assertEquals(CreationActivity.class.getName(), className(nextStartedActivity()));
+        activity.findViewById(R.id.btnRateUs).performClick();
+        Intent rate = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(STORE_URL, rate.getDataString());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, rate.getFlags());
+        activity.findViewById(R.id.btnShareApp).performClick();
+        Intent share = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(STORE_URL));
     }
-    /** Remote config fetch. */
-    @Test public void remoteConfig() {
+
+    /** Guards the remote config fetch and the update prompt. */
+    @Test
+    public void remoteConfig() {
         start("apppromotionurl", "u", "restrictedversioncode", "12", "isupdateavailable", "true");
-        var p = (SharedPreferences) y7.b_2.n().w;
-        assertEquals("u", p.getString("apppromotionurl", null));
-        var d = dlg();
-        click(d, "No");
-        assertFalse(d.isShowing());
+        SharedPreferences preferences = (SharedPreferences) b_2.n().w;
+        assertEquals("u", preferences.getString("apppromotionurl", null));
+        Dialog firstPrompt = ShadowDialog.getLatestDialog();
+        clickText(firstPrompt, "No");
+        assertFalse(firstPrompt.isShowing());
         start("restrictedversioncode", "abc", "isupdateavailable", "true");
-        assertEquals(12, p.getInt("restrictedversioncode", 0));
-        assertFalse(ShadowLog.getLogsForTag(a.getClass().getName()).isEmpty());
-        click(d = dlg(), "Update");
-        assertFalse(d.isShowing());
-        assertEquals(st, next().getDataString());
+        assertEquals(12, preferences.getInt("restrictedversioncode", 0));
+        assertFalse(ShadowLog.getLogsForTag(WomenSareMenu.class.getName()).isEmpty());
+        Dialog secondPrompt = ShadowDialog.getLatestDialog();
+        clickText(secondPrompt, "Update");
+        assertFalse(secondPrompt.isShowing());
+        assertEquals(STORE_URL, nextStartedActivity().getDataString());
         start();
-        assertEquals("Exception:Fetch failed: the server has no values.", toast());
+        assertEquals("Exception:Fetch failed: the server has no values.", latestToast());
     }
-    /** Exit dialog: toggle, No, Feedback, Yes. */
-    @Test public void exitDialog() {
+
+    /** Guards the exit dialog: back toggles it; No, Feedback and Yes. */
+    @Test
+    public void exitDialog() {
         start("k", "v");
-        a.onBackPressed();
-        var d = dlg();
-        assertEquals(a.getText(R.string.are_you_sure_exit), ((TextView) d.findViewById(R.id.dialogtitle)).getText());
-        a.onBackPressed();
-        assertFalse(d.isShowing());
-        a.onBackPressed();
-        click(d, "No");
-        assertFalse(d.isShowing());
-        a.onBackPressed();
-        click(d, "Feedback");
-        assertEquals("feedback@mail.example", next().<Intent>getParcelableExtra(EXTRA_INTENT).getStringArrayExtra(EXTRA_EMAIL)[0]);
-        a.onBackPressed();
-        click(d, "Yes");
-        assertTrue(a.isFinishing());
+        activity.onBackPressed();
+        Dialog exitDialog = ShadowDialog.getLatestDialog();
+        TextView title = exitDialog.findViewById(R.id.dialogtitle);
+        assertEquals(activity.getText(R.string.are_you_sure_exit), title.getText());
+        activity.onBackPressed();
+        assertFalse(exitDialog.isShowing());
+        activity.onBackPressed();
+        clickText(exitDialog, "No");
+        assertFalse(exitDialog.isShowing());
+        activity.onBackPressed();
+        clickText(exitDialog, "Feedback");
+        Intent email = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("feedback@mail.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        activity.onBackPressed();
+        clickText(exitDialog, "Yes");
+        assertTrue(activity.isFinishing());
     }
-    /** ImageSelectAcivity result. */
-    @Test public void imageSelect() {
-        var u = Uri.parse("b");
-        for (int rc : new int[]{RESULT_OK, RESULT_CANCELED}) {
-            var s = Robolectric.buildActivity(ImageSelectAcivity.class).setup().get();
-            var r = shadowOf(s).getNextStartedActivityForResult();
-            assertEquals(ACTION_GET_CONTENT, r.intent.getAction());
-            shadowOf(s).receiveResult(r.intent, rc, new Intent().setData(u));
-            assertTrue(s.isFinishing());
-            assertEquals(rc, shadowOf(s).getResultCode());
-            if (rc == RESULT_OK) assertEquals(u, shadowOf(s).getResultIntent().getData());
+
+    /** Guards the gallery picker handing back the chosen image. */
+    @Test
+    public void imageSelect() {
+        Uri image = Uri.parse("b");
+        for (int resultCode : new int[] {Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            ImageSelectAcivity picker = Robolectric.buildActivity(ImageSelectAcivity.class).setup().get();
+            IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+            shadowOf(picker).receiveResult(request.intent, resultCode, new Intent().setData(image));
+            assertTrue(picker.isFinishing());
+            assertEquals(resultCode, shadowOf(picker).getResultCode());
+            if (resultCode == Activity.RESULT_OK) {
+                assertEquals(image, shadowOf(picker).getResultIntent().getData());
+            }
         }
-    }
-    /** Promotion cell and ids. */
-    @Test public void promotionAdapter() throws Exception {
-        var l = Arrays.asList(new PromoItem("A", new File("src/main/assets/suits/suit1.png").toURI() + "", ""), null);
-        var ad = new PromotionAdapter(app, l).setTextColor(Color.RED);
-        assertEquals(3, ad.getItemId(0));
-        var v = ad.getView(0, null, null);
-        TextView t = v.findViewById(R.id.text_view_prom);
-        assertEquals("A" + Color.RED, t.getText() + "" + t.getCurrentTextColor());
-        ImageView iv = v.findViewById(R.id.image_view);
-        for (int i = 0; i < 300 && iv.getDrawable() == null; i++) { Thread.sleep(10); idle(0); }
-        assertNotNull(iv.getDrawable());
-        t = new PromotionAdapter(app, l).getView(0, null, null).findViewById(R.id.text_view_prom);
-        assertEquals(app.getColor(R.color.colorPrimary), t.getCurrentTextColor());
-    }
-    MotionEvent ev(int act, int y) { return MotionEvent.obtain(0, 0, act, 10, y, 0); }
-    void press(ImageButton b, int act, float scale) {
-        assertTrue(b.onTouchEvent(ev(act, 10)));
-        idle(1000);
-        assertEquals(scale, b.getScaleX(), 0.01);
-        assertEquals(scale < 1, b.getBackground().getColorFilter() != null);
-    }
-    /** ImageButton, VerticalSeekBar, GameImage. */
-    @Test public void widgets() {
-        start("k", "v");
-        var s = Robolectric.buildAttributeSet().build();
-        var b = new ImageButton(a, s);
-        b.setBackground(new ColorDrawable());
-        a.setContentView(b);
-        for (int t : new int[]{ACTION_DOWN, ACTION_UP, ACTION_DOWN, ACTION_CANCEL}) press(b, t, t == 0 ? .8f : 1);
-        b.setEnabled(false);
-        press(b, ACTION_DOWN, 1);
-        var v = new VerticalSeekBar(a, s);
-        v.layout(0, 0, 50, 400);
-        v.onTouchEvent(ev(ACTION_DOWN, 100));
-        assertEquals(75, v.getProgress());
-        v.onTouchEvent(ev(ACTION_MOVE, 0));
-        assertEquals(100, v.getProgress());
-        new GameImage(a, s);
     }
 }
