@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Core's FileProvider (not served here): content Uris of the form
-// content://<authority>/<root>/<path> for files under the app's cache, files and external files
-// folders, opened for reading and writing.
+// content://<authority>/<root>/<path> for files under the app's cache, files, external files and
+// external cache folders, opened for reading and writing.
 package content;
 
 import android.content.ContentProvider;
@@ -18,10 +18,11 @@ import java.io.IOException;
 import java.util.List;
 
 public class BaseFileProvider extends ContentProvider {
-    private static final String[] ROOT_NAMES = {"cache", "files", "external_files"};
+    private static final String[] ROOT_NAMES = {"cache", "files", "external_files", "external_cache"};
 
     private static File[] roots(Context context) {
-        return new File[]{context.getCacheDir(), context.getFilesDir(), context.getExternalFilesDir(null)};
+        return new File[]{context.getCacheDir(), context.getFilesDir(), context.getExternalFilesDir(null),
+                context.getExternalCacheDir()};
     }
 
     public static Uri getUriForFile(Context context, String authority, File file) {
@@ -92,10 +93,6 @@ public class BaseFileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        try {
-            return fileFor(uri).delete() ? 1 : 0;
-        } catch (FileNotFoundException e) {
-            return 0;
-        }
+        throw new UnsupportedOperationException("No external deletes");
     }
 }

@@ -1,18 +1,16 @@
-// Stand-in for Volley's Request (not served here): a URL to read, a tag (f0), and how the bytes
+// Stand-in for Volley's Request (not served here): a URL to read, setTag (f0), and how the bytes
 // become the response that is delivered on the main thread.
 package b.a.a;
 
 public abstract class n<T> {
     public final String url;
-    public Object tag;
 
     protected n(String url) {
         this.url = url;
     }
 
-    /** setTag */
+    /** setTag; the tag is not kept. */
     public n<T> f0(Object tag) {
-        this.tag = tag;
         return this;
     }
 

@@ -98,7 +98,7 @@ public class CreationActivity extends BaseActivity {
                             for (File file : listFile) {
                                 arrayList.add(file.getAbsolutePath());
                             }
-                            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(2));
+                            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 2));
                             ((RecyclerView) binding.recyclerView).setAdapter(new CreationAdapter(this, arrayList));
                             // Touch listener backed by the gesture detector
                             ((RecyclerView) binding.recyclerView).h(new RecyclerTouchListener(this, gestureDetector));

@@ -42,6 +42,7 @@ import com.valdezo.photosuit.CreationActivity;
 import com.valdezo.photosuit.EditorActivity;
 import com.valdezo.photosuit.MyApp;
 import com.valdezo.photosuit.R;
+import com.valdezo.photosuit.providers.FormationFileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,6 +63,7 @@ public class WomenSareMenu extends BaseActivity {
      * any running tick chain, because a paused tick returns without re-posting itself.
      */
     private boolean isPaused = true;
+    private int slideshowRun;
     private String[] suitPaths;
     private FirebaseRemoteConfig remoteConfig;
     private AlertDialog dialog;
@@ -359,7 +361,7 @@ public class WomenSareMenu extends BaseActivity {
     }
 
     private void startSuitSlideshow() {
-
+        final int run = ++slideshowRun;
 
         try {
             final RelativeLayout remainArea = findViewById(R.id.remainArea);
@@ -389,7 +391,7 @@ public class WomenSareMenu extends BaseActivity {
                             public void run() {
                                 // Returning here without posting again ends this chain. onResume
                                 // starts a fresh one.
-                                if (isPaused) {
+                                if (isPaused || run != slideshowRun) {
                                     return;
                                 }
                                 try {
@@ -539,7 +541,7 @@ public class WomenSareMenu extends BaseActivity {
     @Override
     protected void onDestroy() {
         // finishAndRemoveTask exists only from API 21 and also removes the task from recents.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= 21 && !isChangingConfigurations()) {
             finishAndRemoveTask();
         }
         super.onDestroy();
@@ -587,7 +589,9 @@ public class WomenSareMenu extends BaseActivity {
             inputStream1 = getAssets().open(s);
 
 
-            return Drawable.createFromStream(inputStream1, null);
+            Drawable drawable = Drawable.createFromStream(inputStream1, null);
+            inputStream1.close();
+            return drawable;
 
 
         } catch (IOException e) {
@@ -607,13 +611,13 @@ public class WomenSareMenu extends BaseActivity {
                     // The path is kept in a field so onActivityResult can open the captured file,
                     // since it is passed to the camera as the output target.
                     this.str_uri = ImageFileUtils.createImageFile().getAbsolutePath();
-                    cameraIntent.putExtra("output", Uri.fromFile(new File(this.str_uri)));
+                    cameraIntent.putExtra("output", FormationFileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.str_uri)));
                     startActivityForResult(cameraIntent, 3);
                 } else {
                     Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     File file = new File(getExternalCacheDir(), String.valueOf(System.currentTimeMillis()) + ".jpg");
                     this.str_uri = file.getAbsolutePath();
-                    cameraIntent.putExtra("output", Uri.fromFile(new File(this.str_uri)));
+                    cameraIntent.putExtra("output", FormationFileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.str_uri)));
                     startActivityForResult(cameraIntent, 3);
                 }
             } catch (Exception e) {

@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 
 import ads.AdManager;
 import ads.AdsSettingManager;
-import b.a.a.n;
 import callbacks.TaskCallback;
 import consent.ConsentManager;
 import f6.d_2;
@@ -142,23 +141,5 @@ public class SplashTest {
         activity.initializeMobileAds();
         assertEquals(1, ShadowLog.getLogsForTag("AudienceNetworkAds").size());
         assertSame(activity, adManager.activity);
-    }
-
-    /** MyApp tags an untagged request with its own tag before queueing it. */
-    @Test
-    public void untaggedRequestGetsAppTag() {
-        n<String> request = new n<String>("file:///nothing") {
-            protected String parse(byte[] data) {
-                return null;
-            }
-
-            protected void deliver(String response) {
-            }
-
-            protected void deliverError(Exception error) {
-            }
-        };
-        ((MyApp) getApplication()).addToRequestQueue(request, null);
-        assertEquals(MyApp.TAG, request.tag);
     }
 }

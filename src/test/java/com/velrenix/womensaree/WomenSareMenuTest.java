@@ -110,7 +110,7 @@ public class WomenSareMenuTest {
         assertEquals(image, intent.getData());
     }
 
-    /** Guards the banner and the slideshow, which runs only while resumed. */
+    /** Guards the banner, the slideshow, which runs only while resumed, and a rotation. */
     @Test
     public void screen() {
         ActivityController<WomenSareMenu> controller = Robolectric.buildActivity(WomenSareMenu.class).setup();
@@ -130,6 +130,14 @@ public class WomenSareMenuTest {
         controller.resume();
         idle(10);
         assertNotSame(secondSlide, slideshow.getBackground());
+        controller.pause();
+        controller.resume();
+        idle(10);
+        Drawable restartedSlide = slideshow.getBackground();
+        idle(3985);
+        assertSame(restartedSlide, slideshow.getBackground());
+        controller.recreate();
+        assertFalse(activity.isFinishing());
     }
 
     /** Guards the start dialog: gallery and camera, each behind its permission. */
@@ -149,11 +157,12 @@ public class WomenSareMenuTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
         assertEquals(3, camera.requestCode);
         Uri photo = camera.intent.getParcelableExtra("output");
+        assertEquals("content", photo.getScheme());
         assertTrue(photo.getPath().contains("Pictures/JPEG_"));
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertEquals("RESULT_!=OKK", latestToast());
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertEditorOpened(photo);
+        assertEditorOpened(Uri.fromFile(new File(activity.str_uri)));
     }
 
     /** Guards the Folder, Rate and Share buttons. */
