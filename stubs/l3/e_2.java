@@ -7,11 +7,12 @@ import java.util.Map;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import f5.j_2;
-import f5.u_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import q7.g_2;
 
-public final class e_2 implements j_2.Continuation {
+public final class e_2 implements Continuation<Object, Task<Object>> {
     private final g_2 handler;
 
     public e_2(int kind, long minimumFetchIntervalSeconds, g_2 handler) {
@@ -19,12 +20,12 @@ public final class e_2 implements j_2.Continuation {
     }
 
     @Override
-    public j_2 then(j_2 cached) {
+    public Task<Object> then(Task<Object> cached) {
         Map<String, String> values = FirebaseRemoteConfig.serverValues();
         if (values == null) {
-            return u_2.a(null, new IOException("Remote config fetch failed: the server has no values."));
+            return Tasks.forException(new IOException("Remote config fetch failed: the server has no values."));
         }
         handler.fetched = values;
-        return u_2.a(values, null);
+        return Tasks.forResult(values);
     }
 }

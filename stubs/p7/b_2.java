@@ -2,10 +2,11 @@
 // values the active ones; the result says whether there were any.
 package p7;
 
-import f5.j_2;
-import f5.u_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class b_2 implements j_2.SuccessContinuation {
+public final class b_2 implements SuccessContinuation<Object, Boolean> {
     private final c_2 config;
 
     public b_2(c_2 config) {
@@ -13,11 +14,11 @@ public final class b_2 implements j_2.SuccessContinuation {
     }
 
     @Override
-    public j_2 then(Object result) {
+    public Task<Boolean> then(Object result) {
         if (config.e.fetched == null) {
-            return u_2.a(Boolean.FALSE, null);
+            return Tasks.forResult(Boolean.FALSE);
         }
         config.activated = config.e.fetched;
-        return u_2.a(Boolean.TRUE, null);
+        return Tasks.forResult(Boolean.TRUE);
     }
 }

@@ -5,8 +5,8 @@ package q7;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import f5.j_2;
-import f5.u_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class g_2 {
     public static final long i = 43200L;
@@ -18,8 +18,8 @@ public final class g_2 {
 
     public final class Cache {
         /** The cached values, as a finished task (null before any fetch). */
-        public j_2 b() {
-            return u_2.a(fetched, null);
+        public Task<Object> b() {
+            return Tasks.forResult(fetched);
         }
     }
 }

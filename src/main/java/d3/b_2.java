@@ -2,13 +2,14 @@ package d3;
 
 import a5.f6_2;
 
-import f5.j_2;
-import f5.u_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Kind 29: reports an exception. Kind 26: turns the fetch result into a finished task.
  */
-public final class b_2 implements f6_2.Fallback, j_2.SuccessContinuation {
+public final class b_2 implements f6_2.Fallback, SuccessContinuation<Object, Object> {
     private final int kind;
 
     public b_2(int kind) {
@@ -23,7 +24,7 @@ public final class b_2 implements f6_2.Fallback, j_2.SuccessContinuation {
     }
 
     @Override
-    public j_2 then(Object result) {
-        return u_2.a(result, null);
+    public Task<Object> then(Object result) {
+        return Tasks.forResult(result);
     }
 }

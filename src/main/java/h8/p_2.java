@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import com.valdezo.photosuit.MainActivity;
 
-import f5.j_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import y7.b_2;
 
 /**
  * Remote config was activated: the promotion settings go into the app's preferences.
  */
-public final class p_2 implements j_2.OnSuccess {
+public final class p_2 implements OnSuccessListener<Object> {
     private final MainActivity activity;
 
     public p_2(MainActivity activity) {

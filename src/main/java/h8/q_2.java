@@ -2,12 +2,12 @@ package h8;
 
 import android.util.Log;
 
-import f5.j_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Kind 0: the remote config fetch or activation failed; it is logged.
  */
-public final class q_2 implements j_2.OnFailure {
+public final class q_2 implements OnFailureListener {
     public q_2(int kind, Object target) {
     }
 

@@ -6,7 +6,8 @@ package com.google.firebase.remoteconfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.i.b.b.f.k;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseRemoteConfig {
     private static final Map<String, String> server = new HashMap<>();
@@ -44,13 +45,13 @@ public final class FirebaseRemoteConfig {
         return new Info();
     }
 
-    public k<Void> fetch(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         Map<String, String> values = serverValues();
         if (values == null) {
-            return new k<>(new IllegalStateException("Fetch failed: the server has no values."));
+            return Tasks.forException(new IllegalStateException("Fetch failed: the server has no values."));
         }
         fetched = values;
-        return new k<>(null);
+        return Tasks.forResult(null);
     }
 
     /** activateFetched */

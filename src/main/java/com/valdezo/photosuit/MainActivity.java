@@ -34,6 +34,8 @@ import c5.m5_2;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.internal.ads.nj;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -64,7 +66,6 @@ import q7.i_2;
 import u6.f_2;
 
 import x4.l_2;
-import x4.w_2;
 import x4.z_2;
 
 import y3.a0_2;
@@ -319,7 +320,7 @@ public class MainActivity extends BaseActivity {
             settingsBuilder.b = 3600L;
             v_2 remoteConfigSettings = new v_2(settingsBuilder);
             p7.c_2 firebaseRemoteConfig = remoteConfig;
-            w_2.d(new p7.a_2(firebaseRemoteConfig, 0, remoteConfigSettings), firebaseRemoteConfig.b);
+            Tasks.call(firebaseRemoteConfig.b, new p7.a_2(firebaseRemoteConfig, 0, remoteConfigSettings));
 
             // Fetch and activate
             p7.c_2 fetchConfig = remoteConfig;
@@ -329,15 +330,15 @@ public class MainActivity extends BaseActivity {
             // Uses the interval stored in the fetch metadata, or q7.g_2.i if none was ever stored.
             long minimumFetchInterval = fetchMetadata.a.getLong("minimum_fetch_interval_in_seconds",
                     defaultInterval);
-            f5.j_2 cachedTask = fetchHandler.e.b();
+            Task<Object> cachedTask = fetchHandler.e.b();
             l3.e_2 fetchContinuation = new l3.e_2(2, minimumFetchInterval, fetchHandler);
-            f5.u_2 fetchTask = cachedTask.k(fetchHandler.c, fetchContinuation).s(new d3.b_2(26));
+            Task<Object> fetchTask = cachedTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(new d3.b_2(26));
             p7.b_2 activateContinuation = new p7.b_2(fetchConfig);
             // Activation is chained after the fetch and runs on fetchConfig.b. Both listeners
             // below are attached to the activation task, not the fetch.
-            f5.u_2 activateTask = fetchTask.q(fetchConfig.b, activateContinuation);
-            activateTask.r(new p_2(this));
-            activateTask.d(new q_2(0, this));
+            Task<Boolean> activateTask = fetchTask.onSuccessTask(fetchConfig.b, activateContinuation);
+            activateTask.addOnSuccessListener(new p_2(this));
+            activateTask.addOnFailureListener(new q_2(0, this));
         }
 
         f6_2 appUpdateManager = new f6_2(13);

@@ -26,15 +26,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import ads.AdManager;
 
-import b.i.b.b.f.e_2;
-import b.i.b.b.f.f_2;
-import b.i.b.b.f.k;
-
 import com.appkit.helper.AppConfig;
 import com.appkit.helper.OpenUrlTask;
 import com.appkit.helper.PermissionHelper;
 import com.appkit.helper.PromotionManager;
 import com.gallery.activity.ImageSelectAcivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.mediatools.files.ImageFileUtils;
@@ -121,10 +120,10 @@ public class WomenSareMenu extends BaseActivity {
                // Values fetched less than 10 seconds ago are served from cache instead of hitting
                // the network again.
                remoteConfig.fetch(10L)
-                        .c(new e_2<Void>() {
+                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                                        @Override
-                                       public void a(k<Void> task) {
-                                           if (task.r()) {
+                                       public void onComplete(Task<Void> task) {
+                                           if (task.isSuccessful()) {
 
                                                // Store the fetched values in the app settings
                                                remoteConfig.a();
@@ -176,9 +175,9 @@ public class WomenSareMenu extends BaseActivity {
                                        }
                                    }
                         )
-                        .e(new f_2() {
+                        .addOnFailureListener(new OnFailureListener() {
                                        @Override
-                                       public void b(Exception e) {
+                                       public void onFailure(Exception e) {
                                            // Failures only show a toast. AppConfig keeps its
                                            // earlier values.
                                            Toast.makeText(WomenSareMenu.this, "Exception:" + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -201,6 +201,7 @@ public class MainActivityTest {
         startMainActivity();
         assertTrue(preferences().getBoolean("showapppromotion", false));
         assertEquals(url, preferences().getString("apppromotionurl", null));
+        startMainActivity();
         idleUntil(() -> views.g.getDrawable() != null);
         assertNotNull(views.f.getDrawable());
         assertNotNull(views.g.getDrawable());
@@ -209,6 +210,7 @@ public class MainActivityTest {
         views.g.performClick();
         assertEquals("https://x/b" + activity.getReferrerParam(), nextStartedData());
         publishPromotion(writeTempFile("[]".getBytes()));
+        startMainActivity();
         startMainActivity();
         idleUntil(() -> views.d.getVisibility() == View.GONE);
         assertPromotionVisibility(View.GONE);
