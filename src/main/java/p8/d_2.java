@@ -7,12 +7,16 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.a.n;
-
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.appkit.helper.PromotionManager;
 import com.valdezo.photosuit.MyApp;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -25,11 +29,14 @@ import y7.b_2;
  * Reads the promotion list, a JSON array of {name, icon, link}, from the apppromotionurl setting,
  * and hands it to the listener on the main thread (empty on an error or with no url).
  */
-public final class d_2 extends n<List<PromotionManager.PromoItem>> {
+public final class d_2 extends Request<List<PromotionManager.PromoItem>> {
     private final Listener listener;
 
     private d_2(String url, Listener listener) {
-        super(url);
+        super(Method.GET, url, error -> {
+            Log.w("Promotion", "Cannot read the promotion list: " + error);
+            listener.onPromotionsLoaded(new ArrayList<>());
+        });
         this.listener = listener;
     }
 
@@ -43,25 +50,23 @@ public final class d_2 extends n<List<PromotionManager.PromoItem>> {
     }
 
     @Override
-    protected List<PromotionManager.PromoItem> parse(byte[] data) throws Exception {
-        JSONArray array = new JSONArray(new String(data, StandardCharsets.UTF_8));
-        List<PromotionManager.PromoItem> items = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            JSONObject app = array.getJSONObject(i);
-            items.add(new PromotionManager.PromoItem(app.getString("name"), app.getString("icon"), app.getString("link")));
+    protected Response<List<PromotionManager.PromoItem>> parseNetworkResponse(NetworkResponse response) {
+        try {
+            JSONArray array = new JSONArray(new String(response.data, StandardCharsets.UTF_8));
+            List<PromotionManager.PromoItem> items = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject app = array.getJSONObject(i);
+                items.add(new PromotionManager.PromoItem(app.getString("name"), app.getString("icon"), app.getString("link")));
+            }
+            return Response.success(items, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (JSONException e) {
+            return Response.error(new ParseError(e));
         }
-        return items;
     }
 
     @Override
-    protected void deliver(List<PromotionManager.PromoItem> items) {
+    protected void deliverResponse(List<PromotionManager.PromoItem> items) {
         listener.onPromotionsLoaded(items);
-    }
-
-    @Override
-    protected void deliverError(Exception error) {
-        Log.w("Promotion", "Cannot read the promotion list: " + error.getMessage());
-        listener.onPromotionsLoaded(new ArrayList<>());
     }
 
     public interface Listener {

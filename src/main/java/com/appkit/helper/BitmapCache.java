@@ -3,12 +3,12 @@ package com.appkit.helper;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import b.a.a.w.k;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * The image loader's memory cache, an eighth of the heap, counted in kilobytes.
  */
-public final class BitmapCache extends LruCache<String, Bitmap> implements k.ImageCache {
+public final class BitmapCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 
     public BitmapCache() {
         super((int) (Runtime.getRuntime().maxMemory() / 1024 / 8));

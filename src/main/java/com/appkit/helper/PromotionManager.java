@@ -3,6 +3,7 @@ package com.appkit.helper;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.valdezo.photosuit.MyApp;
 
 /**
@@ -15,7 +16,7 @@ public final class PromotionManager {
     }
 
     public static void loadImage(String url, ImageView imageView) {
-        MyApp.getInstance().getImageLoader().get(url, imageView);
+        MyApp.getInstance().getImageLoader().get(url, ImageLoader.getImageListener(imageView, 0, 0));
     }
 
     public static final class PromoItem {

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 
 import ads.AdManager;
 
-import b.a.a.n;
-import b.a.a.o;
-import b.a.a.w.k;
-import b.a.a.w.q;
 import b.i.b.d.a.c.b_2;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 import com.appkit.helper.BitmapCache;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
@@ -22,8 +22,8 @@ import java.io.File;
 public class MyApp extends b_2 {
 
     public static final String TAG = MyApp.class.getSimpleName();
-    private o requestQueue;
-    private k imageLoader;
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
 
     private static MyApp instance;
     public final AdManager adManager = AdManager.getInstance();
@@ -42,10 +42,10 @@ public class MyApp extends b_2 {
         return new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Creations").getAbsolutePath();
     }
 
-    public <T> void addToRequestQueue(n<T> request, String tag) {
+    public <T> void addToRequestQueue(Request<T> request, String tag) {
         // A null or empty tag falls back to the class name, so every queued request carries a tag.
-        request.f0(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(request);
+        request.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(request);
     }
 
     @Override
@@ -59,15 +59,15 @@ public class MyApp extends b_2 {
     /**
      * Created on the first call over the shared request queue and reused afterwards.
      */
-    public k getImageLoader() {
+    public ImageLoader getImageLoader() {
         if (imageLoader == null)
-            imageLoader = new k(this.getRequestQueue(), new BitmapCache());
+            imageLoader = new ImageLoader(this.getRequestQueue(), new BitmapCache());
         return this.imageLoader;
     }
 
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null)
-            requestQueue = q.a(this);
+            requestQueue = Volley.newRequestQueue(this);
         return requestQueue;
     }
 

@@ -24,6 +24,7 @@ import ads.AdManager;
 import c5.m5_2;
 import com.google.android.gms.internal.ads.nj;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sun.net.httpserver.HttpServer;
 import consent.ConsentManager;
 import f6.d_2;
 import org.junit.Before;
@@ -42,7 +43,8 @@ import shared.ConsentInfoStore;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,10 +195,10 @@ public class MainActivityTest {
     public void promotion() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        String icon = writeTempFile(png.toByteArray());
+        String icon = serve(png.toByteArray());
         String apps = "[{name:'A',icon:'" + icon + "',link:'https://x/a'},"
                 + "{name:'B',icon:'" + icon + "',link:'https://x/b'}]";
-        String url = writeTempFile(apps.getBytes());
+        String url = serve(apps.getBytes());
         publishPromotion(url);
         startMainActivity();
         assertTrue(preferences().getBoolean("showapppromotion", false));
@@ -209,7 +211,7 @@ public class MainActivityTest {
         assertPromotionVisibility(View.VISIBLE);
         views.g.performClick();
         assertEquals("https://x/b" + activity.getReferrerParam(), nextStartedData());
-        publishPromotion(writeTempFile("[]".getBytes()));
+        publishPromotion(serve("[]".getBytes()));
         startMainActivity();
         startMainActivity();
         idleUntil(() -> views.d.getVisibility() == View.GONE);
@@ -276,10 +278,15 @@ public class MainActivityTest {
         return (SharedPreferences) y7.b_2.n().w;
     }
 
-    String writeTempFile(byte[] content) throws IOException {
-        File file = File.createTempFile("tmp", "");
-        Files.write(file.toPath(), content);
-        return file.toURI().toString();
+    String serve(byte[] content) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, content.length);
+            exchange.getResponseBody().write(content);
+            exchange.close();
+        });
+        server.start();
+        return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     void publishPromotion(String url) {
@@ -292,7 +299,7 @@ public class MainActivityTest {
     void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int attempt = 0; attempt < 300 && !done.getAsBoolean(); attempt++) {
             Thread.sleep(10);
-            mainLooper.idle();
+            mainLooper.idleFor(Duration.ofMillis(10));
         }
     }
 
