@@ -7,19 +7,19 @@ import android.text.TextUtils;
 
 import ads.AdManager;
 
-import b.i.b.d.a.c.b_2;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.appkit.helper.BitmapCache;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitCompatApplication;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 
-public class MyApp extends b_2 {
+public class MyApp extends SplitCompatApplication {
 
     public static final String TAG = MyApp.class.getSimpleName();
     private RequestQueue requestQueue;
@@ -52,7 +52,7 @@ public class MyApp extends b_2 {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        b.i.b.d.a.c.a_2.g(this);
+        SplitCompat.install(this);
         a.o.a_2.k(this);
     }
 
