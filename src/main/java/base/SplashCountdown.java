@@ -21,13 +21,13 @@ public final class SplashCountdown extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         activity.secondsRemaining = (millisUntilFinished + 999) / 1000;
-        ((ProgressBar) activity.binding.x).setProgress((int) (SECONDS - activity.secondsRemaining));
+        ((ProgressBar) activity.binding.first).setProgress((int) (SECONDS - activity.secondsRemaining));
     }
 
     @Override
     public void onFinish() {
         activity.secondsRemaining = 0;
-        ((ProgressBar) activity.binding.x).setProgress((int) SECONDS);
+        ((ProgressBar) activity.binding.first).setProgress((int) SECONDS);
         activity.startMainActivity();
     }
 }

@@ -3,12 +3,11 @@ package files;
 import android.content.Context;
 import android.net.Uri;
 
+import com.valdezo.photosuit.CreateFolder;
 import com.valdezo.photosuit.providers.FormationFileProvider;
 
 import java.io.File;
 import java.io.IOException;
-
-import y4.r;
 
 public final class FileHelper {
     /**
@@ -17,7 +16,7 @@ public final class FileHelper {
     public static Uri createImageUri(Context context) throws IOException {
         File folder = new File(context.getCacheDir(), "camera");
         File image = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
-        new r(folder, 3).run();
+        new CreateFolder(folder, 3).run();
         if (!image.createNewFile()) {
             throw new IOException("Cannot create " + image);
         }

@@ -3,20 +3,20 @@ package shared;
 import android.view.View;
 
 /**
- * A view binding: w is the root view, x and y the bound parts.
+ * A view binding: the root view and two bound parts.
  */
 public final class BindingHolder {
-    public final Object w;
-    public final Object x;
-    public final Object y;
+    public final Object root;
+    public final Object first;
+    public final Object second;
 
-    public BindingHolder(Object w, Object x, Object y, int kind) {
-        this.w = w;
-        this.x = x;
-        this.y = y;
+    public BindingHolder(Object root, Object first, Object second, int kind) {
+        this.root = root;
+        this.first = first;
+        this.second = second;
     }
 
     public View getRoot() {
-        return (View) w;
+        return (View) root;
     }
 }

@@ -32,7 +32,7 @@ public final class SplashTask implements Runnable {
             activity.splashImages = loadImages(activity);
         }
         if (activity.splashImages.length > 0) {
-            ImageView imageView = (ImageView) activity.binding.y;
+            ImageView imageView = (ImageView) activity.binding.second;
             if (imageView.getDrawable() != null) {
                 activity.imageIndex = (activity.imageIndex + 1) % activity.splashImages.length;
             }

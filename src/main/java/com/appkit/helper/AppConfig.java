@@ -2,7 +2,7 @@ package com.appkit.helper;
 
 import android.content.SharedPreferences;
 
-import y7.b_2;
+import com.valdezo.photosuit.PreferenceHolder;
 
 /**
  * The remote settings, kept in the app's preferences under their remote names.
@@ -15,7 +15,7 @@ public final class AppConfig {
     }
 
     private SharedPreferences.Editor edit() {
-        return ((SharedPreferences) b_2.n().w).edit();
+        return ((SharedPreferences) PreferenceHolder.get().held).edit();
     }
 
     public void setInAppVisibleMenu(boolean visible) {

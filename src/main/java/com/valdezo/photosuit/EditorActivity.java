@@ -8,8 +8,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c5.m5_2;
-
 import holder.ImageHolder;
 
 import java.io.File;
@@ -18,8 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import ui.BaseActivity;
-
-import y4.r;
 
 /**
  * Shows the cropped image, or the image at the intent's data, and saves it as a PNG creation.
@@ -36,7 +32,7 @@ public class EditorActivity extends BaseActivity {
         holder.bitmap = null;
         Uri data = getIntent().getData();
         if (bitmap != null) {
-            m5_2.c().v.add(bitmap);
+            CropImageUtil.getInstance().bitmaps.add(bitmap);
         } else if (data != null) {
             try (InputStream in = getContentResolver().openInputStream(data)) {
                 bitmap = BitmapFactory.decodeStream(in);
@@ -55,7 +51,7 @@ public class EditorActivity extends BaseActivity {
         File folder = new File(MyApp.getInstance().getCreationsPath());
         File file = new File(folder, "creation_" + System.currentTimeMillis() + ".png");
         try {
-            new r(folder, 3).run();
+            new CreateFolder(folder, 3).run();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -1,6 +1,5 @@
 package com.valdezo.photosuit;
 
-import a5.f6_2;
 import a5.h5_2;
 
 import android.app.Activity;
@@ -30,49 +29,30 @@ import androidx.emoji2.text.v_2;
 
 import c.a_2;
 
-import c5.m5_2;
-
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.gms.internal.ads.nj;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import e.c0_2;
 import e.i0_2;
 import e.m0_2;
-import e.u_2;
 
 import f6.d_2;
 
 import h6.g_2;
 
-import h8.m_2;
-import h8.n_2;
-import h8.o_2;
-import h8.p_2;
-import h8.q_2;
-
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 import p7.j_2;
 
 import q7.i_2;
 
-import u6.f_2;
-
 import x4.l_2;
 import x4.z_2;
-
-import y3.a0_2;
-
-import y4.r;
-
-import y7.b_2;
 
 import ads.AdManager;
 
@@ -98,29 +78,29 @@ public class MainActivity extends BaseActivity {
 
     public BindingHolder binding;
     public p7.c_2 remoteConfig;
-    public l8.c_2 exitDialog;
+    public ExitDialog exitDialog;
     public Drawable[] drawables;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final f_2 updateRunnable;
-    public int pendingState;
+    public final MainSlideshow updateRunnable;
+    public int slideIndex;
 
     public MainActivity() {
         // Both registrations happen in the constructor, so they are in place before onCreate runs.
         a_2 firstContract = new a_2(0);
-        k(new m_2(this, 0), firstContract);
+        k(new MainScreenAction(this, 0), firstContract);
         a_2 secondContract = new a_2(2);
-        k(new b_2(26, this), secondContract);
+        k(new PreferenceHolder(26, this), secondContract);
         // Posted on mainHandler in onResume and removed in onPause and onDestroy.
-        updateRunnable = new f_2(1, this);
-        pendingState = 0;
+        updateRunnable = new MainSlideshow(1, this);
+        slideIndex = 0;
     }
 
     @Override
     public final void onBackPressed() {
         // The callback is reassigned on every back press, just before the dialog is shown.
-        l8.c_2 dialog = exitDialog;
+        ExitDialog dialog = exitDialog;
         if (dialog != null) {
-            dialog.w = new u_2(22, this);
+            dialog.onYes = new DefaultBackAction(22, this);
             dialog.show();
         } else {
             super.onBackPressed();
@@ -240,10 +220,10 @@ public class MainActivity extends BaseActivity {
             }
             // Built only after all nineteen inner views were found. The toolbar below is looked up
             // in root, not in mainInclude.
-            nj mainViews = new nj((ConstraintLayout) mainInclude, adContainer, adImageContainer, adText, adView,
-                    addImage1, addImage2, addImage3, backBtn, cameraBtn, cameraBtnParent, creationBtn,
-                    creationBtnParent, galleryBtn, galleryBtnParent, guideline1, guideline2, mainConstraint,
-                    transitionView, transitionViewParent);
+            ContentMainBinding mainViews = new ContentMainBinding((ConstraintLayout) mainInclude, adContainer,
+                    adImageContainer, adText, adView, addImage1, addImage2, addImage3, backBtn, cameraBtn,
+                    cameraBtnParent, creationBtn, creationBtnParent, galleryBtn, galleryBtnParent, guideline1,
+                    guideline2, mainConstraint, transitionView, transitionViewParent);
             missingId = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) e_2.m(root, R.id.toolbar);
             if (toolbar == null) {
@@ -258,10 +238,10 @@ public class MainActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = inflatedBinding;
-        setContentView((CoordinatorLayout) binding.w);
+        setContentView((CoordinatorLayout) binding.root);
 
         // Installs the toolbar as the support action bar
-        MaterialToolbar supportToolbar = (MaterialToolbar) binding.y;
+        MaterialToolbar supportToolbar = (MaterialToolbar) binding.second;
         c0_2 delegate = (c0_2) n();
         if (delegate.x instanceof Activity) {
             delegate.A();
@@ -290,14 +270,14 @@ public class MainActivity extends BaseActivity {
             delegate.c();
         }
 
-        AdManager.getInstance().loadBanner(this, (LinearLayout) ((nj) binding.x).b);
+        AdManager.getInstance().loadBanner(this, ((ContentMainBinding) binding.first).adContainer);
 
         // Each listener gets its own integer argument (1 to 4). The constructor uses 0 and the
         // promotion callback uses 5.
-        ClickHelper.setOnClick((LinearLayout) ((nj) binding.x).n, new m_2(this, 1));
-        ClickHelper.setOnClick((LinearLayout) ((nj) binding.x).j, new m_2(this, 2));
-        ClickHelper.setOnClick((LinearLayout) ((nj) binding.x).l, new m_2(this, 3));
-        ClickHelper.setOnClick((Button) ((nj) binding.x).i, new m_2(this, 4));
+        ClickHelper.setOnClick(((ContentMainBinding) binding.first).galleryBtn, new MainScreenAction(this, 1));
+        ClickHelper.setOnClick(((ContentMainBinding) binding.first).cameraBtn, new MainScreenAction(this, 2));
+        ClickHelper.setOnClick(((ContentMainBinding) binding.first).creationBtn, new MainScreenAction(this, 3));
+        ClickHelper.setOnClick(((ContentMainBinding) binding.first).backBtn, new MainScreenAction(this, 4));
 
         // Rebuilds the menu so that onCreateOptionsMenu, which checks the same REQUIRED state,
         // shows the privacy-settings item.
@@ -332,26 +312,25 @@ public class MainActivity extends BaseActivity {
                     defaultInterval);
             Task<Object> cachedTask = fetchHandler.e.b();
             l3.e_2 fetchContinuation = new l3.e_2(2, minimumFetchInterval, fetchHandler);
-            Task<Object> fetchTask = cachedTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(new d3.b_2(26));
+            Task<Object> fetchTask = cachedTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(new ReportOrPassOn(26));
             p7.b_2 activateContinuation = new p7.b_2(fetchConfig);
             // Activation is chained after the fetch and runs on fetchConfig.b. Both listeners
             // below are attached to the activation task, not the fetch.
             Task<Boolean> activateTask = fetchTask.onSuccessTask(fetchConfig.b, activateContinuation);
-            activateTask.addOnSuccessListener(new p_2(this));
-            activateTask.addOnFailureListener(new q_2(0, this));
+            activateTask.addOnSuccessListener(new SavePromotionSettings(this));
+            activateTask.addOnFailureListener(new LogRemoteConfigFailure(0, this));
         }
 
-        f6_2 appUpdateManager = new f6_2(13);
-        appUpdateManager.b(new r(new File(MyApp.getInstance().getCreationsPath()), 3), new d3.b_2(29));
+        new FallbackRunner(13).run(new CreateFolder(new File(MyApp.getInstance().getCreationsPath()), 3), new ReportOrPassOn(29));
 
         try {
-            // An absent key counts as false, which hides adText (d) and container c.
-            boolean showPro = ((SharedPreferences) b_2.n().w).getBoolean("showapppromotion", false);
+            // An absent key counts as false, which hides adText and adImageContainer.
+            boolean showPro = ((SharedPreferences) PreferenceHolder.get().held).getBoolean("showapppromotion", false);
             if (showPro) {
-                p8.d_2.c(this, new m_2(this, 5));
+                PromotionRequest.load(this, new MainScreenAction(this, 5));
             } else {
-                ((TextView) ((nj) binding.x).d).setVisibility(View.GONE);
-                ((LinearLayout) ((nj) binding.x).c).setVisibility(View.GONE);
+                ((ContentMainBinding) binding.first).adText.setVisibility(View.GONE);
+                ((ContentMainBinding) binding.first).adImageContainer.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // Any exception is reported and swallowed so that onCreate goes on to create the exit
@@ -361,7 +340,7 @@ public class MainActivity extends BaseActivity {
 
         // Created last. A back press before this point, or after an exception above, falls through
         // to the default behaviour.
-        exitDialog = new l8.c_2(this);
+        exitDialog = new ExitDialog(this);
     }
 
     @Override
@@ -391,12 +370,12 @@ public class MainActivity extends BaseActivity {
             Log.d("AdsHelper", "dispose: " + e.getMessage());
             q6.c_2.a().b(e);
         }
-        m5_2 cropImageUtil = m5_2.c();
+        CropImageUtil cropImageUtil = CropImageUtil.getInstance();
         try {
-            m5_2.x = null;
+            CropImageUtil.instance = null;
             // Null or already recycled entries are skipped. A non-Bitmap entry would throw
             // ClassCastException, which the catch handles.
-            for (Bitmap bitmap : (List<Bitmap>) cropImageUtil.v) {
+            for (Bitmap bitmap : cropImageUtil.bitmaps) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
@@ -413,8 +392,7 @@ public class MainActivity extends BaseActivity {
         int itemId = item.getItemId();
         String appUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
         if (itemId == R.id.action_rate) {
-            f6_2 appUpdateManager = new f6_2(13);
-            appUpdateManager.b(new a0_2(this, 13, appUrl), new n_2(this, appUrl, 0));
+            new FallbackRunner(13).run(new OpenStoreApp(this, 13, appUrl), new OpenWebPageFallback(this, appUrl, 0));
             return true;
         }
         if (itemId == R.id.action_privacy) {
@@ -448,7 +426,7 @@ public class MainActivity extends BaseActivity {
         }
         if (itemId == R.id.action_privacySetting) {
             ConsentManager.getInstance(this);
-            o_2 dismissListener = new o_2();
+            PrivacyOptionsListener dismissListener = new PrivacyOptionsListener();
             x4.m_2 consentForm = (x4.m_2) x4.c_2.a(this).e.b();
             z_2.a();
             ConsentInfoStore consentInformation1 = (ConsentInfoStore) x4.c_2.a(this).h.b();
@@ -540,10 +518,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void requestRating(String appUrl) {
-        f6_2 appUpdateManager = new f6_2(13);
-        // The same call as the rate menu item, except that n_2 gets 1 instead of 0 as its last
+                // The same call as the rate menu item, except that OpenWebPageFallback gets 1 instead of 0 as its last
         // argument.
-        appUpdateManager.b(new a0_2(this, 13, appUrl), new n_2(this, appUrl, 1));
+        new FallbackRunner(13).run(new OpenStoreApp(this, 13, appUrl), new OpenWebPageFallback(this, appUrl, 1));
     }
 
     /**

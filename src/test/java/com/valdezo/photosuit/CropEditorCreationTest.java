@@ -24,8 +24,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.m5_2;
-
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.ads.AdView;
 
@@ -218,7 +216,7 @@ public class CropEditorCreationTest {
         EditorActivity editor = start(EditorActivity.class, null);
         assertSame(held, shownBitmap(editor.findViewById(R.id.editor_image)));
         assertNull(ImageHolder.getInstance().bitmap);
-        assertTrue(m5_2.c().v.remove(held));
+        assertTrue(CropImageUtil.getInstance().bitmaps.remove(held));
         editor.findViewById(R.id.save_btn).performClick();
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);

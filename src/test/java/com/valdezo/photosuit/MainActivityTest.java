@@ -21,8 +21,6 @@ import android.view.View;
 import android.widget.Toolbar;
 
 import ads.AdManager;
-import c5.m5_2;
-import com.google.android.gms.internal.ads.nj;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sun.net.httpserver.HttpServer;
 import consent.ConsentManager;
@@ -58,7 +56,7 @@ public class MainActivityTest {
 
     ActivityController<MainActivity> controller;
     MainActivity activity;
-    nj views;
+    ContentMainBinding views;
     File creationsDir;
     ConsentInfoStore consentInfo;
     ShadowLooper mainLooper;
@@ -67,7 +65,7 @@ public class MainActivityTest {
     public void reset() {
         mainLooper = shadowOf(Looper.getMainLooper());
         AdManager.instance = null;
-        m5_2.x = null;
+        CropImageUtil.instance = null;
         consentInfo = ConsentManager.getInstance(MyApp.getInstance()).consentInfo;
         FirebaseRemoteConfig.publishServerValues(new HashMap<>());
         consentInfo.setRequirement(d_2.NOT_REQUIRED);
@@ -80,29 +78,29 @@ public class MainActivityTest {
     @Test
     public void screen() {
         startMainActivity();
-        assertSame(activity.findViewById(R.id.toolbar), activity.binding.y);
+        assertSame(activity.findViewById(R.id.toolbar), activity.binding.second);
         assertEquals("Photo Suit", activity.getActionBar().getTitle());
         assertNotNull(menuItem(R.id.action_rate));
-        assertSame(AdManager.getInstance().banner, views.b.getChildAt(0));
+        assertSame(AdManager.getInstance().banner, views.adContainer.getChildAt(0));
     }
 
     /** Gallery, camera, creations (toast while empty) and back buttons. */
     @Test
     public void buttons() throws Exception {
         startMainActivity();
-        views.n.performClick();
+        views.galleryBtn.performClick();
         Intent gallery = nextStartedActivity();
         assertEquals(CropActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("gallery", gallery.getStringExtra("inputAction"));
-        views.j.performClick();
+        views.cameraBtn.performClick();
         assertEquals("camera", nextStartedActivity().getStringExtra("inputAction"));
-        views.l.performClick();
+        views.creationBtn.performClick();
         assertNull(nextStartedActivity());
         assertToastEndsWith(activity.getString(R.string.create_image_first));
         new File(creationsDir, "x.png").createNewFile();
-        views.l.performClick();
+        views.creationBtn.performClick();
         assertEquals(CreationActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
-        views.i.performClick();
+        views.backBtn.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -169,16 +167,16 @@ public class MainActivityTest {
     @Test
     public void slideshow() {
         startMainActivity();
-        assertTrue(views.s.getDrawable() instanceof TransitionDrawable);
-        assertEquals(1, activity.pendingState);
+        assertTrue(views.transitionView.getDrawable() instanceof TransitionDrawable);
+        assertEquals(1, activity.slideIndex);
         mainLooper.idleFor(Duration.ofSeconds(4));
-        assertEquals(2, activity.pendingState);
+        assertEquals(2, activity.slideIndex);
         controller.pause();
         mainLooper.idleFor(Duration.ofSeconds(8));
-        assertEquals(2, activity.pendingState);
+        assertEquals(2, activity.slideIndex);
         controller.resume();
         mainLooper.idle();
-        assertEquals(0, activity.pendingState);
+        assertEquals(0, activity.slideIndex);
     }
 
     /** A failed remote-config fetch is logged; the promotion stays hidden. */
@@ -204,17 +202,17 @@ public class MainActivityTest {
         assertTrue(preferences().getBoolean("showapppromotion", false));
         assertEquals(url, preferences().getString("apppromotionurl", null));
         startMainActivity();
-        idleUntil(() -> views.g.getDrawable() != null);
-        assertNotNull(views.f.getDrawable());
-        assertNotNull(views.g.getDrawable());
-        assertEquals(View.GONE, views.h.getVisibility());
+        idleUntil(() -> views.addImage2.getDrawable() != null);
+        assertNotNull(views.addImage1.getDrawable());
+        assertNotNull(views.addImage2.getDrawable());
+        assertEquals(View.GONE, views.addImage3.getVisibility());
         assertPromotionVisibility(View.VISIBLE);
-        views.g.performClick();
+        views.addImage2.performClick();
         assertEquals("https://x/b" + activity.getReferrerParam(), nextStartedData());
         publishPromotion(serve("[]".getBytes()));
         startMainActivity();
         startMainActivity();
-        idleUntil(() -> views.d.getVisibility() == View.GONE);
+        idleUntil(() -> views.adText.getVisibility() == View.GONE);
         assertPromotionVisibility(View.GONE);
     }
 
@@ -225,14 +223,14 @@ public class MainActivityTest {
         assertTrue(creationsDir.isDirectory());
         assertFalse(hasLogs("FirebaseCrashlytics"));
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        m5_2.c().v.add(bitmap);
+        CropImageUtil.getInstance().bitmaps.add(bitmap);
         AdManager adManager = AdManager.getInstance();
         adManager.activity = activity;
         adManager.interstitial = "i";
         controller.destroy();
         assertTrue(bitmap.isRecycled());
         assertNull(AdManager.instance);
-        assertNull(m5_2.x);
+        assertNull(CropImageUtil.instance);
         assertNull(adManager.activity);
         assertNull(adManager.banner);
         assertNull(adManager.interstitial);
@@ -245,7 +243,7 @@ public class MainActivityTest {
     void startMainActivity() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        views = (nj) activity.binding.x;
+        views = (ContentMainBinding) activity.binding.first;
         mainLooper.idle();
     }
 
@@ -267,7 +265,7 @@ public class MainActivityTest {
     }
 
     MenuItem menuItem(int id) {
-        return ((Toolbar) activity.binding.y).getMenu().findItem(id);
+        return ((Toolbar) activity.binding.second).getMenu().findItem(id);
     }
 
     void assertToastEndsWith(String text) {
@@ -275,7 +273,7 @@ public class MainActivityTest {
     }
 
     SharedPreferences preferences() {
-        return (SharedPreferences) y7.b_2.n().w;
+        return (SharedPreferences) PreferenceHolder.get().held;
     }
 
     String serve(byte[] content) throws IOException {
@@ -308,8 +306,8 @@ public class MainActivityTest {
     }
 
     void assertPromotionVisibility(int visibility) {
-        assertEquals(visibility, views.d.getVisibility());
-        assertEquals(visibility, views.c.getVisibility());
+        assertEquals(visibility, views.adText.getVisibility());
+        assertEquals(visibility, views.adImageContainer.getVisibility());
     }
 
     void clickDialogButton(Dialog dialog, String text) {

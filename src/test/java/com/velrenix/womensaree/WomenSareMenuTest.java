@@ -26,6 +26,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valdezo.photosuit.CreationActivity;
 import com.valdezo.photosuit.EditorActivity;
 import com.valdezo.photosuit.MyApp;
+import com.valdezo.photosuit.PreferenceHolder;
 import com.valdezo.photosuit.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import y7.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class WomenSareMenuTest {
     @Test
     public void remoteConfig() {
         start("apppromotionurl", "u", "restrictedversioncode", "12", "isupdateavailable", "true");
-        SharedPreferences preferences = (SharedPreferences) b_2.n().w;
+        SharedPreferences preferences = (SharedPreferences) PreferenceHolder.get().held;
         assertEquals("u", preferences.getString("apppromotionurl", null));
         Dialog firstPrompt = ShadowDialog.getLatestDialog();
         clickText(firstPrompt, "No");

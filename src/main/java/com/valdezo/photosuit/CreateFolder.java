@@ -1,6 +1,4 @@
-package y4;
-
-import a5.f6_2;
+package com.valdezo.photosuit;
 
 import java.io.File;
 import java.io.IOException;
@@ -8,10 +6,10 @@ import java.io.IOException;
 /**
  * Kind 3: creates the creations folder.
  */
-public final class r implements f6_2.Attempt {
+public final class CreateFolder implements FallbackRunner.Attempt {
     private final File folder;
 
-    public r(File folder, int kind) {
+    public CreateFolder(File folder, int kind) {
         this.folder = folder;
     }
 

@@ -1,4 +1,4 @@
-package h8;
+package com.valdezo.photosuit;
 
 import android.util.Log;
 
@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Kind 0: the remote config fetch or activation failed; it is logged.
  */
-public final class q_2 implements OnFailureListener {
-    public q_2(int kind, Object target) {
+public final class LogRemoteConfigFailure implements OnFailureListener {
+    public LogRemoteConfigFailure(int kind, Object target) {
     }
 
     @Override

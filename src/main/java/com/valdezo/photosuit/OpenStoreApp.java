@@ -1,19 +1,15 @@
-package y3;
+package com.valdezo.photosuit;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import a5.f6_2;
-
-import com.valdezo.photosuit.MainActivity;
-
 /**
  * Kind 13: opens the app's page in the store app.
  */
-public final class a0_2 implements f6_2.Attempt {
+public final class OpenStoreApp implements FallbackRunner.Attempt {
     private final MainActivity activity;
 
-    public a0_2(MainActivity activity, int kind, String webUrl) {
+    public OpenStoreApp(MainActivity activity, int kind, String webUrl) {
         this.activity = activity;
     }
 

@@ -1,10 +1,8 @@
-package u6;
+package com.valdezo.photosuit;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
-import com.google.android.gms.internal.ads.nj;
-import com.valdezo.photosuit.MainActivity;
 
 import tasks.SplashTask;
 
@@ -12,11 +10,11 @@ import tasks.SplashTask;
  * Kind 1: the main screen's slideshow; every 4 s it crossfades from one image of the assets folder
  * "suits" to the next.
  */
-public final class f_2 implements Runnable {
+public final class MainSlideshow implements Runnable {
     private final int kind;
     private final Object target;
 
-    public f_2(int kind, Object target) {
+    public MainSlideshow(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -35,13 +33,13 @@ public final class f_2 implements Runnable {
         if (images.length < 2) {
             return;
         }
-        int current = activity.pendingState % images.length;
+        int current = activity.slideIndex % images.length;
         TransitionDrawable transition = new TransitionDrawable(
                 new Drawable[]{images[current], images[(current + 1) % images.length]});
         transition.setCrossFadeEnabled(true);
-        ((nj) activity.binding.x).s.setImageDrawable(transition);
+        ((ContentMainBinding) activity.binding.first).transitionView.setImageDrawable(transition);
         transition.startTransition(2000);
-        activity.pendingState = (current + 1) % images.length;
+        activity.slideIndex = (current + 1) % images.length;
         activity.mainHandler.postDelayed(this, 4000);
     }
 }

@@ -1,20 +1,16 @@
-package h8;
+package com.valdezo.photosuit;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import a5.f6_2;
-
-import com.valdezo.photosuit.MainActivity;
-
 /**
  * Kinds 0 and 1: when the store app cannot be opened, opens the store's web page instead.
  */
-public final class n_2 implements f6_2.Fallback {
+public final class OpenWebPageFallback implements FallbackRunner.Fallback {
     private final MainActivity activity;
     private final String url;
 
-    public n_2(MainActivity activity, String url, int kind) {
+    public OpenWebPageFallback(MainActivity activity, String url, int kind) {
         this.activity = activity;
         this.url = url;
     }

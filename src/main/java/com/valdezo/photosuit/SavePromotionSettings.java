@@ -1,26 +1,23 @@
-package h8;
+package com.valdezo.photosuit;
 
 import android.content.SharedPreferences;
 
-import com.valdezo.photosuit.MainActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-
-import y7.b_2;
 
 /**
  * Remote config was activated: the promotion settings go into the app's preferences.
  */
-public final class p_2 implements OnSuccessListener<Object> {
+public final class SavePromotionSettings implements OnSuccessListener<Object> {
     private final MainActivity activity;
 
-    public p_2(MainActivity activity) {
+    public SavePromotionSettings(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object activated) {
-        ((SharedPreferences) b_2.n().w).edit()
+        ((SharedPreferences) PreferenceHolder.get().held).edit()
                 .putBoolean("showapppromotion", activity.remoteConfig.getBoolean("showapppromotion"))
                 .putString("apppromotionurl", activity.remoteConfig.getString("apppromotionurl"))
                 .apply();

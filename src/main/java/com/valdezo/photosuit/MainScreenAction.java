@@ -1,4 +1,4 @@
-package h8;
+package com.valdezo.photosuit;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -9,23 +9,19 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.appkit.helper.OpenUrlTask;
 import com.appkit.helper.PromotionManager;
-import com.google.android.gms.internal.ads.nj;
-import com.valdezo.photosuit.CropActivity;
-import com.valdezo.photosuit.MainActivity;
 
 import java.util.List;
-
-import p8.d_2;
 
 /**
  * The main screen's actions. 0: an image was picked, 1: gallery button, 2: camera button,
  * 3: creations button, 4: back button, 5: the promotion list arrived.
  */
-public final class m_2 implements ActivityResultCallback<Uri>, View.OnClickListener, d_2.Listener {
+public final class MainScreenAction implements ActivityResultCallback<Uri>, View.OnClickListener,
+        PromotionRequest.Listener {
     private final MainActivity activity;
     private final int kind;
 
-    public m_2(MainActivity activity, int kind) {
+    public MainScreenAction(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -65,13 +61,13 @@ public final class m_2 implements ActivityResultCallback<Uri>, View.OnClickListe
         if (kind != 5) {
             return;
         }
-        nj views = (nj) activity.binding.x;
+        ContentMainBinding views = (ContentMainBinding) activity.binding.first;
         if (items.isEmpty()) {
-            views.d.setVisibility(View.GONE);
-            views.c.setVisibility(View.GONE);
+            views.adText.setVisibility(View.GONE);
+            views.adImageContainer.setVisibility(View.GONE);
             return;
         }
-        ImageView[] slots = {views.f, views.g, views.h};
+        ImageView[] slots = {views.addImage1, views.addImage2, views.addImage3};
         for (int i = 0; i < slots.length; i++) {
             if (i >= items.size()) {
                 slots[i].setVisibility(View.GONE);

@@ -1,13 +1,13 @@
-package a5;
+package com.valdezo.photosuit;
 
 /**
  * Kind 13: runs an attempt and, if it throws, hands the exception to a fallback.
  */
-public final class f6_2 {
-    public f6_2(int kind) {
+public final class FallbackRunner {
+    public FallbackRunner(int kind) {
     }
 
-    public void b(Attempt attempt, Fallback fallback) {
+    public void run(Attempt attempt, Fallback fallback) {
         try {
             attempt.run();
         } catch (Exception e) {

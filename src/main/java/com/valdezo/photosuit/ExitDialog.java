@@ -1,4 +1,4 @@
-package l8;
+package com.valdezo.photosuit;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,24 +6,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.valdezo.photosuit.R;
-
 /**
- * The exit dialog: Yes runs w, No closes the dialog.
+ * The exit dialog: Yes runs onYes, No closes the dialog.
  */
-public final class c_2 {
-    public Runnable w;
+public final class ExitDialog {
+    public Runnable onYes;
     private final AlertDialog dialog;
 
-    public c_2(Activity activity) {
+    public ExitDialog(Activity activity) {
         View title = View.inflate(activity, R.layout.alertdialogview, null);
         ((TextView) title.findViewById(R.id.dialogtitle)).setText(R.string.are_you_sure_exit);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.e(title);
         builder.k(R.string.yes_text, (dialogInterface, which) -> {
             dialogInterface.dismiss();
-            if (w != null) {
-                w.run();
+            if (onYes != null) {
+                onYes.run();
             }
         });
         builder.i(R.string.no_text, (dialogInterface, which) -> dialogInterface.dismiss());

@@ -1,4 +1,4 @@
-package p8;
+package com.valdezo.photosuit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +13,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.appkit.helper.PromotionManager;
-import com.valdezo.photosuit.MyApp;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,16 +22,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import y7.b_2;
-
 /**
  * Reads the promotion list, a JSON array of {name, icon, link}, from the apppromotionurl setting,
  * and hands it to the listener on the main thread (empty on an error or with no url).
  */
-public final class d_2 extends Request<List<PromotionManager.PromoItem>> {
+public final class PromotionRequest extends Request<List<PromotionManager.PromoItem>> {
     private final Listener listener;
 
-    private d_2(String url, Listener listener) {
+    private PromotionRequest(String url, Listener listener) {
         super(Method.GET, url, error -> {
             Log.w("Promotion", "Cannot read the promotion list: " + error);
             listener.onPromotionsLoaded(new ArrayList<>());
@@ -40,13 +37,13 @@ public final class d_2 extends Request<List<PromotionManager.PromoItem>> {
         this.listener = listener;
     }
 
-    public static void c(Context context, Listener listener) {
-        String url = ((SharedPreferences) b_2.n().w).getString("apppromotionurl", "");
+    public static void load(Context context, Listener listener) {
+        String url = ((SharedPreferences) PreferenceHolder.get().held).getString("apppromotionurl", "");
         if (TextUtils.isEmpty(url)) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onPromotionsLoaded(new ArrayList<>()));
             return;
         }
-        MyApp.getInstance().addToRequestQueue(new d_2(url, listener), null);
+        MyApp.getInstance().addToRequestQueue(new PromotionRequest(url, listener), null);
     }
 
     @Override

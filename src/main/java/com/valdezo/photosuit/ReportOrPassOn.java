@@ -1,6 +1,4 @@
-package d3;
-
-import a5.f6_2;
+package com.valdezo.photosuit;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -9,10 +7,10 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Kind 29: reports an exception. Kind 26: turns the fetch result into a finished task.
  */
-public final class b_2 implements f6_2.Fallback, SuccessContinuation<Object, Object> {
+public final class ReportOrPassOn implements FallbackRunner.Fallback, SuccessContinuation<Object, Object> {
     private final int kind;
 
-    public b_2(int kind) {
+    public ReportOrPassOn(int kind) {
         this.kind = kind;
     }
 

@@ -1,15 +1,13 @@
-package h8;
+package com.valdezo.photosuit;
 
 import android.widget.Toast;
-
-import com.valdezo.photosuit.MyApp;
 
 import x4.i_2;
 
 /**
  * The privacy options form was dismissed; an error is shown as a toast.
  */
-public final class o_2 implements i_2.OnDismissed {
+public final class PrivacyOptionsListener implements i_2.OnDismissed {
     @Override
     public void onConsentFormDismissed(i_2.Error error) {
         if (error != null) {

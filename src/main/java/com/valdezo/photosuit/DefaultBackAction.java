@@ -1,14 +1,12 @@
-package e;
-
-import com.valdezo.photosuit.MainActivity;
+package com.valdezo.photosuit;
 
 /**
  * Kind 22: leaves the main screen with the default back handling.
  */
-public final class u_2 implements Runnable {
+public final class DefaultBackAction implements Runnable {
     private final Object target;
 
-    public u_2(int kind, Object target) {
+    public DefaultBackAction(int kind, Object target) {
         this.target = target;
     }
 
