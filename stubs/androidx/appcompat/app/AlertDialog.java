@@ -31,48 +31,48 @@ public class AlertDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder q(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public Builder h(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public Builder d(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder e(View customTitle) {
+        public Builder setCustomTitle(View customTitle) {
             this.customTitle = customTitle;
             return this;
         }
 
-        public Builder r(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        public Builder o(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(0, text, listener);
         }
 
-        public Builder k(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             return button(0, context.getText(textId), listener);
         }
 
-        public Builder j(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(1, text, listener);
         }
 
-        public Builder i(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             return button(1, context.getText(textId), listener);
         }
 
-        public Builder n(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
             return button(2, context.getText(textId), listener);
         }
 
@@ -82,8 +82,7 @@ public class AlertDialog extends Dialog {
             return this;
         }
 
-        /** Creates the dialog. */
-        public AlertDialog a() {
+        public AlertDialog create() {
             final AlertDialog dialog = new AlertDialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LinearLayout content = new LinearLayout(context);

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompat's AppCompatActivity (not served here): an Activity with the
-// activity-result registry (k) and the appcompat delegate (n) that the app's screens call.
+// activity-result registry and the appcompat delegate that the app's screens call.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -12,25 +12,24 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.c0_2;
-
 public class AppCompatActivity extends Activity {
     private static final int FIRST_REQUEST_CODE = 1000;
     private final List<ActivityResultCallback> callbacks = new ArrayList<>();
     private final List<ActivityResultContract> contracts = new ArrayList<>();
-    private c0_2 delegate;
+    private AppCompatDelegateImpl delegate;
 
     /** Registers for an activity result; the launcher starts the contract's intent for result. */
-    public final <I> ActivityResultLauncher<I> k(ActivityResultCallback callback, ActivityResultContract contract) {
+    public final <I> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract contract,
+                                                                        ActivityResultCallback callback) {
         callbacks.add(callback);
         contracts.add(contract);
         return new ActivityResultLauncher<>(this, FIRST_REQUEST_CODE + contracts.size() - 1, contract);
     }
 
     /** The appcompat delegate of this activity. */
-    public c0_2 n() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
-            delegate = new c0_2(this);
+            delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.OvershootInterpolator;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Only forwards the context and attributes with a third argument of 0; adds no behavior.
  */
-public class GameImage extends z_2
+public class GameImage extends AppCompatImageView
 {
     private static final OvershootInterpolator OVERSHOOT_INTERPOLATOR = new OvershootInterpolator();
 

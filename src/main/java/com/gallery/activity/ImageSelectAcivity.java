@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-
-import c.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import ui.BaseActivity;
 
@@ -15,7 +14,8 @@ import ui.BaseActivity;
  * Picks one image and returns its Uri as the result data, or RESULT_CANCELED.
  */
 public class ImageSelectAcivity extends BaseActivity implements ActivityResultCallback<Uri> {
-    private final ActivityResultLauncher<String> picker = k(this, new a_2(0));
+    private final ActivityResultLauncher<String> picker =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

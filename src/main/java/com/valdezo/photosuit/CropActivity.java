@@ -13,10 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-
-import c.a_2;
 
 import com.bumptech.glide.e_2;
 import com.canhub.cropper.CropImageActivity;
@@ -59,15 +58,15 @@ public class CropActivity extends CropImageActivity {
     /**
      * Built as a field during construction, before onCreate runs, so onCreate can launch it.
      */
-    public final ActivityResultLauncher<String> galleryLauncher = k(
-            new CropActionListener(this, 0),
-            new a_2(0)
+    public final ActivityResultLauncher<String> galleryLauncher = registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
+            new CropActionListener(this, 0)
     );
 
     // Launcher to open the camera to take a photo
-    public final ActivityResultLauncher<Uri> cameraLauncher = k(
-            new ResultCallback(25, this),
-            new a_2(2)
+    public final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(
+            new ActivityResultContracts.TakePicture(),
+            new ResultCallback(25, this)
     );
 
     /**

@@ -17,15 +17,15 @@ public final class ExitDialog {
         View title = View.inflate(activity, R.layout.alertdialogview, null);
         ((TextView) title.findViewById(R.id.dialogtitle)).setText(R.string.are_you_sure_exit);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.e(title);
-        builder.k(R.string.yes_text, (dialogInterface, which) -> {
+        builder.setCustomTitle(title);
+        builder.setPositiveButton(R.string.yes_text, (dialogInterface, which) -> {
             dialogInterface.dismiss();
             if (onYes != null) {
                 onYes.run();
             }
         });
-        builder.i(R.string.no_text, (dialogInterface, which) -> dialogInterface.dismiss());
-        dialog = builder.a();
+        builder.setNegativeButton(R.string.no_text, (dialogInterface, which) -> dialogInterface.dismiss());
+        dialog = builder.create();
     }
 
     public void show() {

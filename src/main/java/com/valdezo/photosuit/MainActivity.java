@@ -1,7 +1,5 @@
 package com.valdezo.photosuit;
 
-import a5.h5_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,12 +20,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.v_2;
-
-import c.a_2;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
@@ -35,10 +36,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
-
-import e.c0_2;
-import e.i0_2;
-import e.m0_2;
 
 import f6.d_2;
 
@@ -86,10 +83,8 @@ public class MainActivity extends BaseActivity {
 
     public MainActivity() {
         // Both registrations happen in the constructor, so they are in place before onCreate runs.
-        a_2 firstContract = new a_2(0);
-        k(new MainScreenAction(this, 0), firstContract);
-        a_2 secondContract = new a_2(2);
-        k(new PreferenceHolder(26, this), secondContract);
+        registerForActivityResult(new ActivityResultContracts.GetContent(), new MainScreenAction(this, 0));
+        registerForActivityResult(new ActivityResultContracts.TakePicture(), new PreferenceHolder(26, this));
         // Posted on mainHandler in onResume and removed in onPause and onDestroy.
         updateRunnable = new MainSlideshow(1, this);
         slideIndex = 0;
@@ -242,32 +237,32 @@ public class MainActivity extends BaseActivity {
 
         // Installs the toolbar as the support action bar
         MaterialToolbar supportToolbar = (MaterialToolbar) binding.second;
-        c0_2 delegate = (c0_2) n();
-        if (delegate.x instanceof Activity) {
-            delegate.A();
-            h5_2 actionBar = delegate.C;
-            if (actionBar instanceof m0_2) {
+        AppCompatDelegateImpl delegate = getDelegate();
+        if (delegate.mHost instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            ActionBar actionBar = delegate.mActionBar;
+            if (actionBar instanceof WindowDecorActionBar) {
                 // The theme must not supply a window-decor action bar, or the toolbar cannot
                 // replace it.
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
             // The old action bar is detached and cleared before the toolbar one is installed.
-            delegate.D = null;
+            delegate.mMenuInflater = null;
             if (actionBar != null) {
-                actionBar.k();
+                actionBar.onDestroy();
             }
-            delegate.C = null;
+            delegate.mActionBar = null;
             if (supportToolbar != null) {
-                Object host = delegate.x;
-                i0_2 toolbarActionBar = new i0_2(supportToolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.E,
-                        delegate.A);
-                delegate.C = toolbarActionBar;
-                delegate.A.w = toolbarActionBar.c;
+                Object host = delegate.mHost;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(supportToolbar,
+                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle,
+                        delegate.mAppCompatWindowCallback);
+                delegate.mActionBar = toolbarActionBar;
+                delegate.mAppCompatWindowCallback.mActionBarCallback = toolbarActionBar.mMenuCallback;
             } else {
-                delegate.A.w = null;
+                delegate.mAppCompatWindowCallback.mActionBarCallback = null;
             }
-            delegate.c();
+            delegate.invalidateOptionsMenu();
         }
 
         AdManager.getInstance().loadBanner(this, ((ContentMainBinding) binding.first).adContainer);

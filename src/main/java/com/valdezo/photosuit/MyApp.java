@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.text.TextUtils;
 
+import androidx.multidex.MultiDex;
+
 import ads.AdManager;
 
 import com.android.volley.Request;
@@ -12,10 +14,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.appkit.helper.BitmapCache;
-import com.google.android.play.core.splitcompat.SplitCompat;
-import com.google.android.play.core.splitcompat.SplitCompatApplication;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitCompatApplication;
 
 import java.io.File;
 
@@ -53,7 +55,7 @@ public class MyApp extends SplitCompatApplication {
         super.attachBaseContext(base);
 
         SplitCompat.install(this);
-        a.o.a_2.k(this);
+        MultiDex.install(this);
     }
 
     /**

@@ -76,13 +76,13 @@ public class WomenSareMenu extends BaseActivity {
                 && !isDestroyed()) {
             // Display the AlertDialog ...
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.q("App Update Notification");
+            builder.setTitle("App Update Notification");
 
-            builder.h("Please Update the app for better experience...");
-            builder.d(false);
+            builder.setMessage("Please Update the app for better experience...");
+            builder.setCancelable(false);
 
             // Perform action on click
-            builder.o("Update", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -90,14 +90,14 @@ public class WomenSareMenu extends BaseActivity {
                     new OpenUrlTask(WomenSareMenu.this).execute(url);
                 }
             });
-            builder.j("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            AlertDialog alertDialog = builder.a();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     }
@@ -205,9 +205,9 @@ public class WomenSareMenu extends BaseActivity {
 
         // Creating the AlertDialog...
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.e(inflaterView);
+        builder.setCustomTitle(inflaterView);
 
-        builder.d(true);
+        builder.setCancelable(true);
 
         // -------------------------------------------------------
         // Creating a FrameLayout dynamically to hold AdView ...
@@ -220,8 +220,8 @@ public class WomenSareMenu extends BaseActivity {
 
 
         // Setting the FrameLayout in the AlertDialog...
-        builder.r(layout);
-        builder.k(R.string.yes_text, new DialogInterface.OnClickListener() {
+        builder.setView(layout);
+        builder.setPositiveButton(R.string.yes_text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -229,20 +229,20 @@ public class WomenSareMenu extends BaseActivity {
                 finish();
             }
         });
-        builder.i(R.string.no_text, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.no_text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.n(R.string.feedback_text, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.feedback_text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 sendFeedbackEmail();
             }
         });
-        dialog = builder.a();
+        dialog = builder.create();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
