@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.gallery.activity.ImageSelectAcivity;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -28,6 +30,7 @@ import com.valdezo.photosuit.EditorActivity;
 import com.valdezo.photosuit.MyApp;
 import com.valdezo.photosuit.PreferenceHolder;
 import com.valdezo.photosuit.R;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,6 +59,14 @@ public class WomenSareMenuTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private WomenSareMenu activity;
+
+    /** FileProvider keeps each authority's roots for the process, and each test has new folders. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     void start(String... keysAndValues) {
         Map<String, String> values = new HashMap<>();

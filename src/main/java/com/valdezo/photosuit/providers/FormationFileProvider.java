@@ -1,9 +1,9 @@
 package com.valdezo.photosuit.providers;
 
-import content.BaseFileProvider;
+import androidx.core.content.FileProvider;
 
 /**
- * Declares no members. All behaviour comes from BaseFileProvider.
+ * Declares no members. All behaviour comes from FileProvider.
  */
-public class FormationFileProvider extends BaseFileProvider {
+public class FormationFileProvider extends FileProvider {
 }
