@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompat's AppCompatActivity (not served here): an Activity with the
-// activity-result registry and the appcompat delegate that the app's screens call.
+// Stand-in for AndroidX AppCompat's AppCompatActivity: an Activity with the activity-result
+// registry and the appcompat delegate that the app's screens call.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +20,27 @@ public class AppCompatActivity extends Activity {
     private AppCompatDelegateImpl delegate;
 
     /** Registers for an activity result; the launcher starts the contract's intent for result. */
-    public final <I> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract contract,
-                                                                        ActivityResultCallback callback) {
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract,
+                                                                           ActivityResultCallback<O> callback) {
+        int requestCode = FIRST_REQUEST_CODE + contracts.size();
         callbacks.add(callback);
         contracts.add(contract);
-        return new ActivityResultLauncher<>(this, FIRST_REQUEST_CODE + contracts.size() - 1, contract);
+        return new ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input, ActivityOptionsCompat options) {
+                startActivityForResult(contract.createIntent(AppCompatActivity.this, input), requestCode);
+            }
+
+            /** Registrations last as long as the activity. */
+            @Override
+            public void unregister() {
+            }
+
+            @Override
+            public ActivityResultContract<I, ?> getContract() {
+                return contract;
+            }
+        };
     }
 
     /** The appcompat delegate of this activity. */
