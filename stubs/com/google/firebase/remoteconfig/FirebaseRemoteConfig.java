@@ -1,21 +1,25 @@
-// Stand-in for FirebaseRemoteConfig of the older API (Firebase, not rebuilt). It also holds the
-// stand-in server that both remote-config APIs fetch from: empty, so fetches fail, until values
-// are published.
+// Stand-in for FirebaseRemoteConfig (Firebase, not rebuilt): the calls of its older API, and the
+// executor and fetch handler that the newer API's fetch-and-activate chain reads. It also holds the
+// stand-in server that both APIs fetch from: empty, so fetches fail, until values are published.
 package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 public final class FirebaseRemoteConfig {
     private static final Map<String, String> server = new HashMap<>();
     private static FirebaseRemoteConfig instance;
 
+    public final Executor executor = Runnable::run;
+    public final ConfigFetchHandler fetchHandler = new ConfigFetchHandler();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private Map<String, String> fetched;
-    private Map<String, String> active = new HashMap<>();
+    Map<String, String> active = new HashMap<>();
 
     /** Replaces the values the stand-in server serves; an empty map makes fetches fail again. */
     public static synchronized void publishServerValues(Map<String, String> values) {
@@ -35,13 +39,11 @@ public final class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** setConfigSettings */
-    public void k(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
-    /** getInfo */
-    public Info d() {
+    public Info getInfo() {
         return new Info();
     }
 
@@ -54,8 +56,7 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** activateFetched */
-    public boolean a() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -74,8 +75,7 @@ public final class FirebaseRemoteConfig {
     }
 
     public final class Info {
-        /** getConfigSettings */
-        public FirebaseRemoteConfigSettings a() {
+        public FirebaseRemoteConfigSettings getConfigSettings() {
             return settings;
         }
     }

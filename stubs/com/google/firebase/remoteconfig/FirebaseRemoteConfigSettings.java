@@ -1,20 +1,25 @@
-// Stand-in for FirebaseRemoteConfigSettings of the older API (Firebase, not rebuilt).
+// Stand-in for FirebaseRemoteConfigSettings (Firebase, not rebuilt): developer mode, which the
+// older API sets, and the minimum fetch interval in seconds, which the newer one sets.
 package com.google.firebase.remoteconfig;
+
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 public final class FirebaseRemoteConfigSettings {
     private final boolean developerModeEnabled;
+    public final long minimumFetchIntervalInSeconds;
 
-    private FirebaseRemoteConfigSettings(boolean developerModeEnabled) {
-        this.developerModeEnabled = developerModeEnabled;
+    public FirebaseRemoteConfigSettings(Builder builder) {
+        this.developerModeEnabled = builder.developerModeEnabled;
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
-    /** isDeveloperModeEnabled */
-    public boolean c() {
+    public boolean isDeveloperModeEnabled() {
         return developerModeEnabled;
     }
 
     public static final class Builder {
         private boolean developerModeEnabled;
+        public long minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
         public Builder setDeveloperModeEnabled(boolean enabled) {
             developerModeEnabled = enabled;
@@ -22,7 +27,7 @@ public final class FirebaseRemoteConfigSettings {
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(developerModeEnabled);
+            return new FirebaseRemoteConfigSettings(this);
         }
     }
 }

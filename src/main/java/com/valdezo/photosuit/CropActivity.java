@@ -21,6 +21,7 @@ import com.bumptech.glide.e_2;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import core.Analytics;
 import core.ResultCallback;
@@ -32,8 +33,6 @@ import files.FileHelper;
 import helpers.ClickHelper;
 
 import holder.ImageHolder;
-
-import q6.c_2;
 
 import ui.CropActionListener;
 
@@ -207,7 +206,7 @@ public class CropActivity extends CropImageActivity {
                 // The exception is logged and not rethrown, so the crop screen stays open.
                 String str = "checkIfImageHasOneFace: Exception:" + e.getMessage();
                 Log.d("CropActivitytest", str);
-                c_2.a().b(new Throwable(str));
+                FirebaseCrashlytics.getInstance().recordException(new Throwable(str));
             }
         }
     }

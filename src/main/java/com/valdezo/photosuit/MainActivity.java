@@ -28,7 +28,6 @@ import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.v_2;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
@@ -36,17 +35,21 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import f6.d_2;
 
-import h6.g_2;
-
 import java.io.File;
 import java.util.concurrent.Executor;
-
-import p7.j_2;
-
-import q7.i_2;
 
 import x4.l_2;
 import x4.z_2;
@@ -74,7 +77,7 @@ public class MainActivity extends BaseActivity {
     public static final int EXIT_ACTION = 0;
 
     public BindingHolder binding;
-    public p7.c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public ExitDialog exitDialog;
     public Drawable[] drawables;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -284,34 +287,32 @@ public class MainActivity extends BaseActivity {
         bundle.putString("location", "MainActivity");
         Analytics.getInstance().logEvent(bundle, "Main_onCreate");
 
-        g_2 firebaseApp = g_2.b();
-        firebaseApp.a();
-        remoteConfig = ((j_2) firebaseApp.d.a(j_2.class)).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
         // Without remote config only a toast is shown, and no fetch or activation is attempted.
         if (remoteConfig == null) {
             Toast.makeText(this, "Remote is Unavailable Right Now", Toast.LENGTH_SHORT).show();
         } else {
-            v_2 settingsBuilder = new v_2();
-            settingsBuilder.b = 3600L;
-            v_2 remoteConfigSettings = new v_2(settingsBuilder);
-            p7.c_2 firebaseRemoteConfig = remoteConfig;
-            Tasks.call(firebaseRemoteConfig.b, new p7.a_2(firebaseRemoteConfig, 0, remoteConfigSettings));
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
+            FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
+            Tasks.call(remoteConfig.executor, new SetConfigSettings(remoteConfig, 0, remoteConfigSettings));
 
             // Fetch and activate
-            p7.c_2 fetchConfig = remoteConfig;
-            q7.g_2 fetchHandler = fetchConfig.e;
-            i_2 fetchMetadata = fetchHandler.g;
-            long defaultInterval = q7.g_2.i;
-            // Uses the interval stored in the fetch metadata, or q7.g_2.i if none was ever stored.
-            long minimumFetchInterval = fetchMetadata.a.getLong("minimum_fetch_interval_in_seconds",
-                    defaultInterval);
-            Task<Object> cachedTask = fetchHandler.e.b();
-            l3.e_2 fetchContinuation = new l3.e_2(2, minimumFetchInterval, fetchHandler);
-            Task<Object> fetchTask = cachedTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(new ReportOrPassOn(26));
-            p7.b_2 activateContinuation = new p7.b_2(fetchConfig);
-            // Activation is chained after the fetch and runs on fetchConfig.b. Both listeners
+            ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+            ConfigMetadataClient fetchMetadata = fetchHandler.frcMetadata;
+            // Uses the interval stored in the fetch metadata, or the default if none was ever stored.
+            long minimumFetchInterval = fetchMetadata.metadata.getLong("minimum_fetch_interval_in_seconds",
+                    ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+            Task<Object> cachedTask = fetchHandler.fetchedConfigsCache.get();
+            FetchContinuation fetchContinuation = new FetchContinuation(2, minimumFetchInterval, fetchHandler);
+            Task<Object> fetchTask = cachedTask.continueWithTask(fetchHandler.executor, fetchContinuation)
+                    .onSuccessTask(new ReportOrPassOn(26));
+            ActivateContinuation activateContinuation = new ActivateContinuation(remoteConfig);
+            // Activation is chained after the fetch and runs on the config's executor. Both listeners
             // below are attached to the activation task, not the fetch.
-            Task<Boolean> activateTask = fetchTask.onSuccessTask(fetchConfig.b, activateContinuation);
+            Task<Boolean> activateTask = fetchTask.onSuccessTask(remoteConfig.executor, activateContinuation);
             activateTask.addOnSuccessListener(new SavePromotionSettings(this));
             activateTask.addOnFailureListener(new LogRemoteConfigFailure(0, this));
         }
@@ -330,7 +331,7 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             // Any exception is reported and swallowed so that onCreate goes on to create the exit
             // dialog.
-            q6.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // Created last. A back press before this point, or after an exception above, falls through
@@ -363,7 +364,7 @@ public class MainActivity extends BaseActivity {
             adsHelper.interstitial = null;
         } catch (Exception e) {
             Log.d("AdsHelper", "dispose: " + e.getMessage());
-            q6.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         CropImageUtil cropImageUtil = CropImageUtil.getInstance();
         try {
@@ -377,7 +378,7 @@ public class MainActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Log.d("CropImageUtil", "disposeBitmaps: " + e.getMessage());
-            q6.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -3,6 +3,7 @@ package com.valdezo.photosuit;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Kind 29: reports an exception. Kind 26: turns the fetch result into a finished task.
@@ -17,7 +18,7 @@ public final class ReportOrPassOn implements FallbackRunner.Fallback, SuccessCon
     @Override
     public void onFailure(Exception error) {
         if (kind == 29) {
-            q6.c_2.a().b(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
         }
     }
 

@@ -114,9 +114,9 @@ public class WomenSareMenu extends BaseActivity {
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.setDeveloperModeEnabled(false);
                 FirebaseRemoteConfigSettings configSettings1 = configSettings.build();
-                remoteConfig.k(configSettings1);
+                remoteConfig.setConfigSettings(configSettings1);
 
-                remoteConfig.d().a().c();
+                remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled();
                // Values fetched less than 10 seconds ago are served from cache instead of hitting
                // the network again.
                remoteConfig.fetch(10L)
@@ -126,7 +126,7 @@ public class WomenSareMenu extends BaseActivity {
                                            if (task.isSuccessful()) {
 
                                                // Store the fetched values in the app settings
-                                               remoteConfig.a();
+                                               remoteConfig.activateFetched();
                                                 AppConfig.getInstance().setInAppVisibleMenu( remoteConfig.getBoolean("wtd_inapp_visibility_menu"));
                                                 AppConfig.getInstance().setInAppVisibleShare( remoteConfig.getBoolean("wtd_inapp_visibility_share"));
 

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's fetch step (Firebase, not rebuilt): kind 2 fetches from
 // the stand-in server, which fails until values are published.
-package l3;
+package com.google.firebase.remoteconfig.internal;
 
 import java.io.IOException;
 import java.util.Map;
@@ -10,12 +10,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import q7.g_2;
 
-public final class e_2 implements Continuation<Object, Task<Object>> {
-    private final g_2 handler;
+public final class FetchContinuation implements Continuation<Object, Task<Object>> {
+    private final ConfigFetchHandler handler;
 
-    public e_2(int kind, long minimumFetchIntervalSeconds, g_2 handler) {
+    public FetchContinuation(int kind, long minimumFetchIntervalSeconds, ConfigFetchHandler handler) {
         this.handler = handler;
     }
 
