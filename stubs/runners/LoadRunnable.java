@@ -5,11 +5,12 @@ package runners;
 
 import android.app.Activity;
 
-import f6.d_2;
+import com.google.android.ump.FormError;
+
 import loaders.RequestLoader;
 import params.RequestParams;
 import shared.ConsentInfoStore;
-import x4.i_2;
+import shared.ConsentInfoStore.PrivacyOptionsRequirementStatus;
 
 public final class LoadRunnable implements Runnable {
     private final RequestLoader loader;
@@ -30,10 +31,10 @@ public final class LoadRunnable implements Runnable {
     public void run() {
         int geography = params == null || params.debugSettings == null ? 0 : params.debugSettings.debugGeography;
         if (geography < 0 || geography > 3) {
-            onFailure.onConsentInfoUpdateFailure(new i_2.Error(1, "Invalid debug geography: " + geography));
+            onFailure.onConsentInfoUpdateFailure(new FormError(1, "Invalid debug geography: " + geography));
             return;
         }
-        loader.store.setRequirement(geography == 1 ? d_2.REQUIRED : d_2.NOT_REQUIRED);
+        loader.store.setRequirement(geography == 1 ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED);
         onSuccess.onConsentInfoUpdateSuccess();
     }
 }

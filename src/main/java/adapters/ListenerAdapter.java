@@ -2,15 +2,15 @@ package adapters;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentForm;
+
 import callbacks.TaskCallback;
 
 import consent.ConsentManager;
 
-import f6.d_2;
-
 import shared.ConsentInfoStore;
+import shared.ConsentInfoStore.PrivacyOptionsRequirementStatus;
 
-import x4.i_2;
 
 /**
  * Kind 7: the consent info was updated; loads and shows the consent form when consent is required
@@ -28,10 +28,11 @@ public final class ListenerAdapter implements ConsentInfoStore.OnUpdateSuccess {
     @Override
     public void onConsentInfoUpdateSuccess() {
         ConsentInfoStore store = ConsentManager.getInstance(activity).consentInfo;
-        if (store.a() == d_2.REQUIRED && store.c.c.get() == null) {
-            i_2 form = new i_2(store.c);
-            store.c.d.set(form);
-            form.a(activity, callback);
+        if (store.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.REQUIRED
+                && store.forms.consent.get() == null) {
+            ConsentForm form = new ConsentForm(store.forms);
+            store.forms.loadedForm.set(form);
+            form.show(activity, callback);
         } else {
             callback.onConsentFormDismissed(null);
         }

@@ -2,17 +2,18 @@ package callbacks;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.valdezo.photosuit.SplasActivity;
 
 import shared.ConsentInfoStore;
 
-import x4.i_2;
 
 /**
  * Kind 16: consent gathered on the splash screen, so ads start when they may be requested.
  * Kind 19: a consent-info update failed; the error goes to the wrapped kind-16 callback.
  */
-public final class TaskCallback implements i_2.OnDismissed, ConsentInfoStore.OnUpdateFailure {
+public final class TaskCallback implements ConsentForm.OnConsentFormDismissedListener, ConsentInfoStore.OnUpdateFailure {
     private final int kind;
     private final Object target;
 
@@ -22,7 +23,7 @@ public final class TaskCallback implements i_2.OnDismissed, ConsentInfoStore.OnU
     }
 
     @Override
-    public void onConsentFormDismissed(i_2.Error error) {
+    public void onConsentFormDismissed(FormError error) {
         if (kind != 16) {
             return;
         }
@@ -36,7 +37,7 @@ public final class TaskCallback implements i_2.OnDismissed, ConsentInfoStore.OnU
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(i_2.Error error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         if (kind == 19) {
             ((TaskCallback) target).onConsentFormDismissed(error);
         }

@@ -2,6 +2,7 @@ package consent;
 
 import android.content.Context;
 
+import shared.ConsentComponents;
 import shared.ConsentInfoStore;
 
 /**
@@ -14,7 +15,7 @@ public final class ConsentManager {
     public boolean infoUpdateRequested;
 
     private ConsentManager(Context context) {
-        consentInfo = x4.c_2.a(context).h.b();
+        consentInfo = ConsentComponents.get(context).consentInformation.get();
     }
 
     public static synchronized ConsentManager getInstance(Context context) {

@@ -45,14 +45,10 @@ import com.google.firebase.remoteconfig.SetConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
-
-import f6.d_2;
+import com.google.android.ump.ConsentForm;
 
 import java.io.File;
 import java.util.concurrent.Executor;
-
-import x4.l_2;
-import x4.z_2;
 
 import ads.AdManager;
 
@@ -66,10 +62,18 @@ import loaders.RequestLoader;
 
 import params.RequestParams;
 
+import runners.ForgetShownForm;
 import runners.LoadRunnable;
+import runners.MainThread;
+import runners.NoPrivacyOptionsForm;
+import runners.RetryFailure;
+import runners.RetrySuccess;
 
 import shared.BindingHolder;
+import shared.ConsentComponents;
+import shared.ConsentFormHolder;
 import shared.ConsentInfoStore;
+import shared.ConsentInfoStore.PrivacyOptionsRequirementStatus;
 
 import ui.BaseActivity;
 
@@ -279,7 +283,8 @@ public class MainActivity extends BaseActivity {
 
         // Rebuilds the menu so that onCreateOptionsMenu, which checks the same REQUIRED state,
         // shows the privacy-settings item.
-        if (((ConsentInfoStore) ConsentManager.getInstance(this).consentInfo).a() == d_2.REQUIRED) {
+        if (ConsentManager.getInstance(this).consentInfo.getPrivacyOptionsRequirementStatus()
+                == PrivacyOptionsRequirementStatus.REQUIRED) {
             invalidateOptionsMenu();
         }
 
@@ -345,7 +350,8 @@ public class MainActivity extends BaseActivity {
         // Visible only while the consent state is REQUIRED, the same condition onCreate uses to
         // invalidate the menu.
         menu.findItem(R.id.action_privacySetting)
-                .setVisible(((ConsentInfoStore) ConsentManager.getInstance(this).consentInfo).a() == d_2.REQUIRED);
+                .setVisible(ConsentManager.getInstance(this).consentInfo.getPrivacyOptionsRequirementStatus()
+                        == PrivacyOptionsRequirementStatus.REQUIRED);
         return true;
     }
 
@@ -423,30 +429,30 @@ public class MainActivity extends BaseActivity {
         if (itemId == R.id.action_privacySetting) {
             ConsentManager.getInstance(this);
             PrivacyOptionsListener dismissListener = new PrivacyOptionsListener();
-            x4.m_2 consentForm = (x4.m_2) x4.c_2.a(this).e.b();
-            z_2.a();
-            ConsentInfoStore consentInformation1 = (ConsentInfoStore) x4.c_2.a(this).h.b();
-            // Every outcome reports to dismissListener by a post to z_2.a, each branch with its
+            ConsentFormHolder consentForm = ConsentComponents.get(this).consentForms.get();
+            MainThread.check();
+            ConsentInfoStore consentInformation1 = ConsentComponents.get(this).consentInformation.get();
+            // Every outcome reports to dismissListener by a post to MainThread.handler, each branch with its
             // own second argument from 0 to 3.
-            if (consentInformation1 == null) {z_2.a.post(new l_2(dismissListener, 0));}
+            if (consentInformation1 == null) {MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 0));}
             else {
-                // True only when c.c currently holds a non-null value.
-                boolean canRequestAdsAvailable = consentInformation1.c.c.get() != null;
+                // True only when consent is currently recorded.
+                boolean canRequestAdsAvailable = consentInformation1.forms.consent.get() != null;
 
-                // A retry runs only if a previous request was flagged (f, read under lock d) and
+                // A retry runs only if a previous request was flagged (read under the lock) and
                 // none is in progress. Otherwise it only logs both flags.
-                if (!canRequestAdsAvailable && consentInformation1.a() != d_2.NOT_REQUIRED) {
-                    z_2.a.post(new l_2(dismissListener, 1));
+                if (!canRequestAdsAvailable && consentInformation1.getPrivacyOptionsRequirementStatus() != PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
+                    MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 1));
                     boolean retry = false;
                     synchronized (consentInformation1.lock) {
                         retry = consentInformation1.updateRequested;
                     }
-                    if (retry && !consentInformation1.d()) {
+                    if (retry && !consentInformation1.retryRequestIsInProgress()) {
                         // Retry request if the previous one was not completed.
-                        consentInformation1.b(true);
+                        consentInformation1.setRetryRequestInProgress(true);
                         RequestParams params = consentInformation1.lastParams;
-                        b8.c_2 onSuccess = new b8.c_2(19, consentInformation1);
-                        w1.f_2 onFailure = new w1.f_2(18, consentInformation1);
+                        RetrySuccess onSuccess = new RetrySuccess(19, consentInformation1);
+                        RetryFailure onFailure = new RetryFailure(18, consentInformation1);
                         RequestLoader c = consentInformation1.requestLoader;
 
                         ((Executor) c.executor).execute(new LoadRunnable(c, this, params, onSuccess, onFailure, 1, 0));
@@ -454,25 +460,23 @@ public class MainActivity extends BaseActivity {
                         Log.w(
                                 "UserMessagingPlatform",
                                     "Retry request is not executed. consentInfoUpdateHasBeenCalled="
-                                            + consentInformation1.c()
+                                            + consentInformation1.consentInfoUpdateHasBeenCalled()
                                     + ", retryRequestIsInProgress="
-                                            + consentInformation1.d());
+                                            + consentInformation1.retryRequestIsInProgress());
                     }
-                } else if (consentInformation1.a() == d_2.NOT_REQUIRED) {
+                } else if (consentInformation1.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
                     // No privacy options are required.
-                    z_2.a.post(new l_2(dismissListener, 2));
+                    MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 2));
                 } else {
                     // Show the privacy options form.
-                    x4.i_2 consentInformationFormAvailable =
-                            (x4.i_2) consentForm.d.get();
+                    ConsentForm consentInformationFormAvailable = consentForm.loadedForm.get();
                     if (consentInformationFormAvailable == null) {
-                        z_2.a.post(new l_2(dismissListener, 3));
+                        MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 3));
                     } else {
-                        consentInformationFormAvailable.a(this, dismissListener);
-                        // Queued on consentForm.b only after the form was handed the listener.
-                        androidx.activity.e_2 volatileCleanupCallback =
-                                new androidx.activity.e_2(25, consentForm);
-                        consentForm.b.execute(volatileCleanupCallback);
+                        consentInformationFormAvailable.show(this, dismissListener);
+                        // Queued on the holder's executor only after the form was handed the listener.
+                        ForgetShownForm volatileCleanupCallback = new ForgetShownForm(25, consentForm);
+                        consentForm.executor.execute(volatileCleanupCallback);
                     }
                 }
             }

@@ -2,14 +2,15 @@ package com.valdezo.photosuit;
 
 import android.widget.Toast;
 
-import x4.i_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * The privacy options form was dismissed; an error is shown as a toast.
  */
-public final class PrivacyOptionsListener implements i_2.OnDismissed {
+public final class PrivacyOptionsListener implements ConsentForm.OnConsentFormDismissedListener {
     @Override
-    public void onConsentFormDismissed(i_2.Error error) {
+    public void onConsentFormDismissed(FormError error) {
         if (error != null) {
             Toast.makeText(MyApp.getInstance(), error.message, Toast.LENGTH_SHORT).show();
         }

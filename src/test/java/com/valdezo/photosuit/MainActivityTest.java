@@ -21,10 +21,10 @@ import android.view.View;
 import android.widget.Toolbar;
 
 import ads.AdManager;
+import com.google.android.ump.ConsentForm;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sun.net.httpserver.HttpServer;
 import consent.ConsentManager;
-import f6.d_2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import shared.ConsentInfoStore;
+import shared.ConsentInfoStore.PrivacyOptionsRequirementStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,9 +69,9 @@ public class MainActivityTest {
         CropImageUtil.instance = null;
         consentInfo = ConsentManager.getInstance(MyApp.getInstance()).consentInfo;
         FirebaseRemoteConfig.publishServerValues(new HashMap<>());
-        consentInfo.setRequirement(d_2.NOT_REQUIRED);
-        consentInfo.c.c.set(null);
-        consentInfo.c.d.set(null);
+        consentInfo.setRequirement(PrivacyOptionsRequirementStatus.NOT_REQUIRED);
+        consentInfo.forms.consent.set(null);
+        consentInfo.forms.loadedForm.set(null);
         creationsDir = new File(MyApp.getInstance().getCreationsPath());
     }
 
@@ -148,18 +149,18 @@ public class MainActivityTest {
         assertFalse(menuItem(privacySetting).isVisible());
         clickMenuItem(privacySetting);
         assertToastEndsWith("not required.");
-        consentInfo.setRequirement(d_2.REQUIRED);
+        consentInfo.setRequirement(PrivacyOptionsRequirementStatus.REQUIRED);
         startMainActivity();
         assertTrue(menuItem(privacySetting).isVisible());
         clickMenuItem(privacySetting);
         assertToastEndsWith("not been gathered.");
-        consentInfo.c.c.set("x");
+        consentInfo.forms.consent.set("x");
         clickMenuItem(privacySetting);
         assertToastEndsWith("form is not available.");
-        consentInfo.c.d.set(new x4.i_2(consentInfo.c));
+        consentInfo.forms.loadedForm.set(new ConsentForm(consentInfo.forms));
         int toastCount = ShadowToast.shownToastCount();
         clickMenuItem(privacySetting);
-        assertEquals(true, consentInfo.c.c.get());
+        assertEquals(true, consentInfo.forms.consent.get());
         assertEquals(toastCount, ShadowToast.shownToastCount());
     }
 

@@ -20,7 +20,6 @@ import ads.AdManager;
 import ads.AdsSettingManager;
 import callbacks.TaskCallback;
 import consent.ConsentManager;
-import f6.d_2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +30,7 @@ import params.RequestParams;
 import runners.LoadRunnable;
 import settings.DebugSettings;
 import shared.ConsentInfoStore;
+import shared.ConsentInfoStore.PrivacyOptionsRequirementStatus;
 
 import java.time.Duration;
 
@@ -42,9 +42,9 @@ public class SplashTest {
     @Before
     public void resetConsent() {
         consentInfo = ConsentManager.getInstance(getApplication()).consentInfo;
-        consentInfo.setRequirement(d_2.UNKNOWN);
-        consentInfo.c.c.set(null);
-        consentInfo.c.d.set(null);
+        consentInfo.setRequirement(PrivacyOptionsRequirementStatus.UNKNOWN);
+        consentInfo.forms.consent.set(null);
+        consentInfo.forms.loadedForm.set(null);
     }
 
     private static void idle(long millis) {
@@ -92,17 +92,17 @@ public class SplashTest {
     public void consent() {
         SplasActivity activity = buildActivity(SplasActivity.class).setup().get();
         idle(0);
-        assertEquals(d_2.REQUIRED, consentInfo.a());
-        assertNotNull(consentInfo.c.d.get());
+        assertEquals(PrivacyOptionsRequirementStatus.REQUIRED, consentInfo.getPrivacyOptionsRequirementStatus());
+        assertNotNull(consentInfo.forms.loadedForm.get());
         assertTrue(activity.adsInitCalled.getAndSet(false));
-        consentInfo.c.c.set(null);
+        consentInfo.forms.consent.set(null);
         RequestParams params = new RequestParams();
         params.debugSettings = new DebugSettings(9);
         TaskCallback callback = new TaskCallback(19, new TaskCallback(16, activity));
         Runnable failingUpdate = new LoadRunnable(consentInfo.requestLoader, activity, params, null, callback, 1, 0);
         failingUpdate.run();
         assertFalse(activity.adsInitCalled.get());
-        consentInfo.c.c.set(true);
+        consentInfo.forms.consent.set(true);
         failingUpdate.run();
         assertTrue(activity.adsInitCalled.get());
     }

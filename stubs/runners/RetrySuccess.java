@@ -1,18 +1,18 @@
 // Stand-in for the User Messaging Platform's retry-success callback (a consent service, not
 // rebuilt): kind 19 ends the retry.
-package b8;
+package runners;
 
 import shared.ConsentInfoStore;
 
-public final class c_2 implements ConsentInfoStore.OnUpdateSuccess {
+public final class RetrySuccess implements ConsentInfoStore.OnUpdateSuccess {
     private final ConsentInfoStore store;
 
-    public c_2(int kind, ConsentInfoStore store) {
+    public RetrySuccess(int kind, ConsentInfoStore store) {
         this.store = store;
     }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        store.b(false);
+        store.setRetryRequestInProgress(false);
     }
 }

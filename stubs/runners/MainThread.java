@@ -1,14 +1,14 @@
 // Stand-in for the User Messaging Platform's main-thread helper (a consent service, not rebuilt).
-package x4;
+package runners;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class z_2 {
-    public static final Handler a = new Handler(Looper.getMainLooper());
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Checks that the caller is on the main thread. */
-    public static void a() {
+    public static void check() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Must be called from the main thread.");
         }
