@@ -315,5 +315,6 @@ public class MainActivityTest {
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+        mainLooper.idle();
     }
 }

@@ -98,6 +98,7 @@ public class WomenSareMenuTest {
         ArrayList<View> views = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
         views.get(views.size() - 1).performClick();
+        idle(0);
     }
 
     void clickStartDialogButton(int buttonId) {
