@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
 
 import creation.CreationBinding;
@@ -52,21 +52,21 @@ public class CreationActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.creation_activity, null, false);
         // Id of the view checked last, reported if it is missing
         int missingId = R.id.adView_shareactivity;
-        AdView adView = (AdView) e_2.m(view, R.id.adView_shareactivity);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView_shareactivity);
         if (adView != null) {
             // missingId moves forward before each lookup, so the exception names the first view
             // that came back null.
             missingId = R.id.adcontainer;
-            LinearLayout adContainer = (LinearLayout) e_2.m(view, R.id.adcontainer);
+            LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adcontainer);
             if (adContainer != null) {
                 missingId = R.id.app_strip;
-                TextView appStrip = (TextView) e_2.m(view, R.id.app_strip);
+                TextView appStrip = (TextView) ViewBindings.findChildViewById(view, R.id.app_strip);
                 if (appStrip != null) {
                     missingId = R.id.backBtn;
-                    Button backButton = (Button) e_2.m(view, R.id.backBtn);
+                    Button backButton = (Button) ViewBindings.findChildViewById(view, R.id.backBtn);
                     if (backButton != null) {
                         missingId = R.id.recyclerView_creation;
-                        RecyclerView recyclerView = (RecyclerView) e_2.m(view, R.id.recyclerView_creation);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView_creation);
                         if (recyclerView != null) {
                             binding = new CreationBinding((ConstraintLayout) view, adView, adContainer, appStrip,
                                     backButton, recyclerView, 10);

@@ -16,8 +16,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.ads.AdView;
@@ -81,28 +81,28 @@ public class CropActivity extends CropImageActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_crop, null, false);
         // Id of the view checked last, reported if it is missing
         int missingId = R.id.adView_shareactivity;
-        AdView adView = (AdView) e_2.m(view, R.id.adView_shareactivity);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView_shareactivity);
         if (adView != null) {
             missingId = R.id.adcontainer;
-            LinearLayout adContainer = (LinearLayout) e_2.m(view, R.id.adcontainer);
+            LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adcontainer);
             if (adContainer != null) {
                 missingId = R.id.backtextview;
-                TextView backText = (TextView) e_2.m(view, R.id.backtextview);
+                TextView backText = (TextView) ViewBindings.findChildViewById(view, R.id.backtextview);
                 if (backText != null) {
                     missingId = R.id.crop_btn;
-                    Button cropButton = (Button) e_2.m(view, R.id.crop_btn);
+                    Button cropButton = (Button) ViewBindings.findChildViewById(view, R.id.crop_btn);
                     if (cropButton != null) {
                         missingId = R.id.cropImageView;
-                        CropImageView cropView = (CropImageView) e_2.m(view, R.id.cropImageView);
+                        CropImageView cropView = (CropImageView) ViewBindings.findChildViewById(view, R.id.cropImageView);
                         if (cropView != null) {
                             missingId = R.id.guidline;
-                            Guideline guideline = (Guideline) e_2.m(view, R.id.guidline);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidline);
                             if (guideline != null) {
                                 missingId = R.id.rotate_cropImage;
-                                Button rotateButton = (Button) e_2.m(view, R.id.rotate_cropImage);
+                                Button rotateButton = (Button) ViewBindings.findChildViewById(view, R.id.rotate_cropImage);
                                 if (rotateButton != null) {
                                     missingId = R.id.topbar;
-                                    View topBar = e_2.m(view, R.id.topbar);
+                                    View topBar = ViewBindings.findChildViewById(view, R.id.topbar);
                                     if (topBar != null) {
                                         binding = new CropBinding((ConstraintLayout) view, adView, adContainer,
                                                 backText, cropButton, cropView, guideline, rotateButton, topBar);

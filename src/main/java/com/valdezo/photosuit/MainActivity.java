@@ -28,8 +28,8 @@ import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -121,102 +121,102 @@ public class MainActivity extends BaseActivity {
         // Binds the layout's views; missingId tracks the first required view that is absent
         findViews:
         {
-            View mainInclude = e_2.m(root, R.id.main_include);
+            View mainInclude = ViewBindings.findChildViewById(root, R.id.main_include);
             if (mainInclude == null) {
                 break findViews;
             }
             missingId = R.id.adConatiner;
-            LinearLayout adContainer = (LinearLayout) e_2.m(mainInclude, R.id.adConatiner);
+            LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(mainInclude, R.id.adConatiner);
             if (adContainer == null) {
                 break findViews;
             }
             missingId = R.id.ad_image_container;
-            LinearLayout adImageContainer = (LinearLayout) e_2.m(mainInclude, R.id.ad_image_container);
+            LinearLayout adImageContainer = (LinearLayout) ViewBindings.findChildViewById(mainInclude, R.id.ad_image_container);
             if (adImageContainer == null) {
                 break findViews;
             }
             missingId = R.id.adText;
-            TextView adText = (TextView) e_2.m(mainInclude, R.id.adText);
+            TextView adText = (TextView) ViewBindings.findChildViewById(mainInclude, R.id.adText);
             if (adText == null) {
                 break findViews;
             }
             missingId = R.id.adView_shareactivity;
-            AdView adView = (AdView) e_2.m(mainInclude, R.id.adView_shareactivity);
+            AdView adView = (AdView) ViewBindings.findChildViewById(mainInclude, R.id.adView_shareactivity);
             if (adView == null) {
                 break findViews;
             }
             missingId = R.id.addimage1;
-            ImageView addImage1 = (ImageView) e_2.m(mainInclude, R.id.addimage1);
+            ImageView addImage1 = (ImageView) ViewBindings.findChildViewById(mainInclude, R.id.addimage1);
             if (addImage1 == null) {
                 break findViews;
             }
             missingId = R.id.addimage2;
-            ImageView addImage2 = (ImageView) e_2.m(mainInclude, R.id.addimage2);
+            ImageView addImage2 = (ImageView) ViewBindings.findChildViewById(mainInclude, R.id.addimage2);
             if (addImage2 == null) {
                 break findViews;
             }
             missingId = R.id.addimage3;
-            ImageView addImage3 = (ImageView) e_2.m(mainInclude, R.id.addimage3);
+            ImageView addImage3 = (ImageView) ViewBindings.findChildViewById(mainInclude, R.id.addimage3);
             if (addImage3 == null) {
                 break findViews;
             }
             missingId = R.id.backBtn;
-            Button backBtn = (Button) e_2.m(mainInclude, R.id.backBtn);
+            Button backBtn = (Button) ViewBindings.findChildViewById(mainInclude, R.id.backBtn);
             if (backBtn == null) {
                 break findViews;
             }
             missingId = R.id.cameraBtn;
-            LinearLayout cameraBtn = (LinearLayout) e_2.m(mainInclude, R.id.cameraBtn);
+            LinearLayout cameraBtn = (LinearLayout) ViewBindings.findChildViewById(mainInclude, R.id.cameraBtn);
             if (cameraBtn == null) {
                 break findViews;
             }
             missingId = R.id.cameraBtnParent;
-            MaterialCardView cameraBtnParent = (MaterialCardView) e_2.m(mainInclude, R.id.cameraBtnParent);
+            MaterialCardView cameraBtnParent = (MaterialCardView) ViewBindings.findChildViewById(mainInclude, R.id.cameraBtnParent);
             if (cameraBtnParent == null) {
                 break findViews;
             }
             missingId = R.id.creationBtn;
-            LinearLayout creationBtn = (LinearLayout) e_2.m(mainInclude, R.id.creationBtn);
+            LinearLayout creationBtn = (LinearLayout) ViewBindings.findChildViewById(mainInclude, R.id.creationBtn);
             if (creationBtn == null) {
                 break findViews;
             }
             missingId = R.id.creationBtnParent;
-            MaterialCardView creationBtnParent = (MaterialCardView) e_2.m(mainInclude, R.id.creationBtnParent);
+            MaterialCardView creationBtnParent = (MaterialCardView) ViewBindings.findChildViewById(mainInclude, R.id.creationBtnParent);
             if (creationBtnParent == null) {
                 break findViews;
             }
             missingId = R.id.galleryBtn;
-            LinearLayout galleryBtn = (LinearLayout) e_2.m(mainInclude, R.id.galleryBtn);
+            LinearLayout galleryBtn = (LinearLayout) ViewBindings.findChildViewById(mainInclude, R.id.galleryBtn);
             if (galleryBtn == null) {
                 break findViews;
             }
             missingId = R.id.galleryBtnParent;
-            MaterialCardView galleryBtnParent = (MaterialCardView) e_2.m(mainInclude, R.id.galleryBtnParent);
+            MaterialCardView galleryBtnParent = (MaterialCardView) ViewBindings.findChildViewById(mainInclude, R.id.galleryBtnParent);
             if (galleryBtnParent == null) {
                 break findViews;
             }
             missingId = R.id.guidline1;
-            Guideline guideline1 = (Guideline) e_2.m(mainInclude, R.id.guidline1);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(mainInclude, R.id.guidline1);
             if (guideline1 == null) {
                 break findViews;
             }
             missingId = R.id.guidline2;
-            Guideline guideline2 = (Guideline) e_2.m(mainInclude, R.id.guidline2);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(mainInclude, R.id.guidline2);
             if (guideline2 == null) {
                 break findViews;
             }
             missingId = R.id.main_constraint;
-            ConstraintLayout mainConstraint = (ConstraintLayout) e_2.m(mainInclude, R.id.main_constraint);
+            ConstraintLayout mainConstraint = (ConstraintLayout) ViewBindings.findChildViewById(mainInclude, R.id.main_constraint);
             if (mainConstraint == null) {
                 break findViews;
             }
             missingId = R.id.trasition_view;
-            ImageView transitionView = (ImageView) e_2.m(mainInclude, R.id.trasition_view);
+            ImageView transitionView = (ImageView) ViewBindings.findChildViewById(mainInclude, R.id.trasition_view);
             if (transitionView == null) {
                 break findViews;
             }
             missingId = R.id.trasitionViewParent;
-            RelativeLayout transitionViewParent = (RelativeLayout) e_2.m(mainInclude, R.id.trasitionViewParent);
+            RelativeLayout transitionViewParent = (RelativeLayout) ViewBindings.findChildViewById(mainInclude, R.id.trasitionViewParent);
             if (transitionViewParent == null) {
                 break findViews;
             }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
                     cameraBtnParent, creationBtn, creationBtnParent, galleryBtn, galleryBtnParent, guideline1,
                     guideline2, mainConstraint, transitionView, transitionViewParent);
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) e_2.m(root, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar == null) {
                 break findViews;
             }

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.internal.ads.dk;
 import com.google.android.gms.internal.ads.ej;
@@ -169,10 +169,10 @@ public class SplasActivity extends BaseActivity {
         // Holds the ID of the view being looked up, so the exception below names the one that is
         // absent.
         int missingId = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) e_2.m(root, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
         if (progressBar != null) {
             missingId = R.id.splas_imageview;
-            ImageView splashImage = (ImageView) e_2.m(root, R.id.splas_imageview);
+            ImageView splashImage = (ImageView) ViewBindings.findChildViewById(root, R.id.splas_imageview);
             if (splashImage != null) {
                 this.binding = new BindingHolder((ConstraintLayout) root, progressBar, splashImage, 19);
 

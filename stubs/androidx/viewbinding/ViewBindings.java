@@ -1,12 +1,12 @@
-// Stand-in for the view-binding lookup that the shrinker merged here (not served here): finds a
-// view by id among the children of a root view.
-package com.bumptech.glide;
+// Stand-in for AndroidX View Binding's lookup (not served here): finds a view by id among the
+// children of a root view.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class e_2 {
-    public static View m(View rootView, int id) {
+public final class ViewBindings {
+    public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
