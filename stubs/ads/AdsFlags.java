@@ -2,15 +2,15 @@
 // its default value.
 package ads;
 
-import com.google.android.gms.internal.ads.dk;
+import com.google.android.gms.internal.ads.AdsFlag;
 
 public final class AdsFlags {
     public static final AdsFlags instance = new AdsFlags();
     public final Reader reader = new Reader();
 
     public static final class Reader {
-        public Object read(dk flag) {
-            return flag.n();
+        public <T> T read(AdsFlag<T> flag) {
+            return flag.get();
         }
     }
 }

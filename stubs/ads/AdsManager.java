@@ -4,7 +4,7 @@ package ads;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.zp;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class AdsManager {
         initCallbacks.add(callback);
     }
 
-    public void setAdapterCreator(zp creator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         // Mediation adapters are not used: no ad fills.
     }
 

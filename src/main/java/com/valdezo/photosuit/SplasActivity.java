@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.dk;
-import com.google.android.gms.internal.ads.ej;
-import com.google.android.gms.internal.ads.iw;
-import com.google.android.gms.internal.ads.zp;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsFlagLoader;
 
 import settings.DebugSettings;
 
@@ -112,7 +112,7 @@ public class SplasActivity extends BaseActivity {
                 try {
                     settingManager.ensureManager(this);
                     ((AdsManager) settingManager.manager).addInitCallback(new InitStatusCallback(settingManager));
-                    ((AdsManager) settingManager.manager).setAdapterCreator(new zp());
+                    ((AdsManager) settingManager.manager).setAdapterCreator(new AdapterCreator());
                     RequestConfig requestConfig = (RequestConfig) settingManager.requestConfig;
                     // The configuration is sent only when a tag differs from -1. A failure here is
                     // logged and setup continues.
@@ -127,12 +127,12 @@ public class SplasActivity extends BaseActivity {
                 } catch (RemoteException initError) {
                     AdsLogger.error("MobileAdsSettingManager initialization failed", initError);
                 }
-                ej.b(this);
-                if (((Boolean) dk.a.n()).booleanValue() && ((Boolean) AdsFlags.instance.reader.read(ej.a8)).booleanValue()) {
+                AdsFlagLoader.load(this);
+                if (AdsFlag.INIT_ON_BACKGROUND.get() && AdsFlags.instance.reader.read(AdsFlagLoader.INIT_ON_EXECUTOR)) {
                     AdsLogger.debug("Initializing on bg thread");
-                    iw.a.execute(new InitTask(settingManager, this, initListener, 0));
-                } else if (((Boolean) dk.b.n()).booleanValue() && ((Boolean) AdsFlags.instance.reader.read(ej.a8)).booleanValue()) {
-                    iw.b.execute(new InitTask(settingManager, this, initListener, 1));
+                    AdsExecutors.BACKGROUND.execute(new InitTask(settingManager, this, initListener, 0));
+                } else if (AdsFlag.INIT_ON_UI_THREAD.get() && AdsFlags.instance.reader.read(AdsFlagLoader.INIT_ON_EXECUTOR)) {
+                    AdsExecutors.UI_THREAD.execute(new InitTask(settingManager, this, initListener, 1));
                 } else {
                     AdsLogger.debug("Initializing on calling thread");
                     settingManager.initializeNow(this);

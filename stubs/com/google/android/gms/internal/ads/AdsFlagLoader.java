@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class ej {
-    public static final dk a8 = new dk(Boolean.FALSE);
+public final class AdsFlagLoader {
+    public static final AdsFlag<Boolean> INIT_ON_EXECUTOR = new AdsFlag<>(Boolean.FALSE);
 
     /** Loads the flags; the stand-in's flags are fixed. */
-    public static void b(Context context) {
+    public static void load(Context context) {
     }
 }

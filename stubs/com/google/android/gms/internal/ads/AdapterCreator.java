@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads mediation adapter creator (an ad service, not rebuilt).
 package com.google.android.gms.internal.ads;
 
-public final class zp {
+public final class AdapterCreator {
 }
