@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import x2.t_2;
+import kotlin.jvm.functions.Function1;
 
 public class CropImageActivity extends AppCompatActivity implements CropImageView.OnSetImageUriCompleteListener {
     public CropImageView cropImageView;
@@ -29,8 +29,8 @@ public class CropImageActivity extends AppCompatActivity implements CropImageVie
     public void onPickImageResult(Uri uri) {
     }
 
-    /** Applies crop options; none are set here. */
-    public void u(t_2 options) {
+    /** Offers the image sources; the app chooses its source itself. */
+    public void showImageSourceDialog(Function1 openSource) {
     }
 
     public void setResult(Uri uri, Exception error, int sampleSize) {

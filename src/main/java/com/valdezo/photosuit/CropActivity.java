@@ -36,7 +36,7 @@ import holder.ImageHolder;
 
 import ui.CropActionListener;
 
-import x2.t_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads an image from the gallery, the camera or the intent data, wires back, rotate and crop
@@ -222,7 +222,7 @@ public class CropActivity extends CropImageActivity {
     }
 
     @Override
-    public final void u(t_2 value) {
+    public final void showImageSourceDialog(Function1 openSource) {
     }
 
     /**
