@@ -18,8 +18,8 @@ public final class AdsSettingManager {
     public boolean initializing;
     public boolean initialized;
     public final List<InitListener> initListeners = new ArrayList<>();
-    public Object manager;
-    public final Object requestConfig = new RequestConfig();
+    public AdsManager manager;
+    public final RequestConfig requestConfig = new RequestConfig();
 
     public static synchronized AdsSettingManager getInstance() {
         if (instance == null) {
@@ -41,7 +41,7 @@ public final class AdsSettingManager {
     }
 
     public void initializeNow(Context context) {
-        ((AdsManager) manager).initialize();
+        manager.initialize();
     }
 
     /** Marks the SDK initialised and tells every queued listener once. */

@@ -34,8 +34,7 @@ public class RecyclerView extends GridLayout {
         return adapter;
     }
 
-    /** Adds an item touch listener. */
-    public void h(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 

@@ -70,21 +70,10 @@ public class CreationActivity extends BaseActivity {
                         if (recyclerView != null) {
                             binding = new CreationBinding((ConstraintLayout) view, adView, adContainer, appStrip,
                                     backButton, recyclerView, 10);
-                            ConstraintLayout constraintLayout;
-                            // Both branches take the same root, so the constant has no effect on
-                            // the result.
-                            switch (10) {
-                                case 9:
-                                    constraintLayout = (ConstraintLayout) binding.root;
-                                    break;
-                                default:
-                                    constraintLayout = (ConstraintLayout) binding.root;
-                                    break;
-                            }
-                            setContentView(constraintLayout);
+                            setContentView(binding.root);
                             GestureDetector gestureDetector = new GestureDetector(this, new GestureListener(0, this));
-                            ClickHelper.setOnClick((Button) binding.backButton, new ClickAction(14, this));
-                            AdManager.getInstance().loadBanner(this, (LinearLayout) binding.adContainer);
+                            ClickHelper.setOnClick(binding.backButton, new ClickAction(14, this));
+                            AdManager.getInstance().loadBanner(this, binding.adContainer);
                             // Stored statically so other classes can reach an inflater without
                             // their own context.
                             inflater = getLayoutInflater();
@@ -98,10 +87,10 @@ public class CreationActivity extends BaseActivity {
                             for (File file : listFile) {
                                 arrayList.add(file.getAbsolutePath());
                             }
-                            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 2));
-                            ((RecyclerView) binding.recyclerView).setAdapter(new CreationAdapter(this, arrayList));
+                            binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+                            binding.recyclerView.setAdapter(new CreationAdapter(this, arrayList));
                             // Touch listener backed by the gesture detector
-                            ((RecyclerView) binding.recyclerView).h(new RecyclerTouchListener(this, gestureDetector));
+                            binding.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, gestureDetector));
                             return;
                         }
                     }

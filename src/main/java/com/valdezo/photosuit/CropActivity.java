@@ -106,31 +106,28 @@ public class CropActivity extends CropImageActivity {
                                     if (topBar != null) {
                                         binding = new CropBinding((ConstraintLayout) view, adView, adContainer,
                                                 backText, cropButton, cropView, guideline, rotateButton, topBar);
-                                        setContentView((ConstraintLayout) binding.root);
+                                        setContentView(binding.root);
 
                                         // Preparing required data for logs
                                         Bundle bundle = new Bundle();
                                         bundle.putString("location", "CropActivity");
                                         Analytics.getInstance().logEvent(bundle, "Crop_onCreate");
 
-                                        AdManager.getInstance().loadBanner(CropActivity.this,
-                                                (LinearLayout) binding.adContainer);
+                                        AdManager.getInstance().loadBanner(CropActivity.this, binding.adContainer);
 
                                         // Back text in the top bar
-                                        ClickHelper.setOnClick((TextView) binding.backText,
+                                        ClickHelper.setOnClick(binding.backText,
                                                 new CropActionListener(this, 1));
-                                        ClickHelper.setOnClick((Button) binding.rotateButton,
+                                        ClickHelper.setOnClick(binding.rotateButton,
                                                 new CropActionListener(this, 2));
-                                        ClickHelper.setOnClick((Button) binding.cropButton,
+                                        ClickHelper.setOnClick(binding.cropButton,
                                                 new CropActionListener(this, 3));
 
-                                        ((CropImageView) binding.cropImageView)
-                                                .setOnCropWindowChangedListener(new CropActionListener(this, 4));
+                                        binding.cropImageView.setOnCropWindowChangedListener(new CropActionListener(this, 4));
 
-                                        CropImageView cropImageView = (CropImageView) binding.cropImageView;
                                         // Also stored in the inherited field, so base-class code
                                         // works on the view from this layout.
-                                        this.cropImageView = cropImageView;
+                                        this.cropImageView = binding.cropImageView;
 
                                         try {
                                             // Matched case-insensitively. Any other value loads
@@ -143,8 +140,7 @@ public class CropActivity extends CropImageActivity {
                                                 cameraImageUri = FileHelper.createImageUri(this);
                                                 cameraLauncher.launch(cameraImageUri);
                                             } else {
-                                                ((CropImageView) binding.cropImageView)
-                                                        .setImageUriAsync(getIntent().getData());
+                                                binding.cropImageView.setImageUriAsync(getIntent().getData());
                                             }
                                         } catch (Exception exception) {
                                             // Any failure to choose or start a source closes the
@@ -176,12 +172,11 @@ public class CropActivity extends CropImageActivity {
         // closing.
         if (isFinishing() || isDestroyed()) return;
 
-        CropBinding binding = this.binding;
         if (binding != null) {
             try {
 
                 // The crop is computed on every image load, even when no editor launch is pending.
-                Bitmap croppedBitmap = ((CropImageView) binding.cropImageView).getCroppedImage();
+                Bitmap croppedBitmap = binding.cropImageView.getCroppedImage();
 
                 if (editorLaunchPending && croppedBitmap != null) {
 
@@ -193,14 +188,11 @@ public class CropActivity extends CropImageActivity {
                     // second one.
                     editorLaunchPending = false;
                     Intent intent = new Intent(this, EditorActivity.class);
-                    intent.setData(((CropImageView) this.binding.cropImageView).getImageUri());
+                    intent.setData(binding.cropImageView.getImageUri());
                     startActivity(intent);
                     // Finishing removes the crop screen, so Back from the editor does not come
                     // back here.
                     finish();
-
-                    croppedBitmap.getWidth();
-                    croppedBitmap.getHeight();
                 }
             } catch (Exception e) {
                 // The exception is logged and not rethrown, so the crop screen stays open.
@@ -217,7 +209,7 @@ public class CropActivity extends CropImageActivity {
         Log.d("CropActivitytest", "onPickImageResult: uri::" + uri);
         // A null uri means nothing was picked, and the current image is kept.
         if (uri != null) {
-            ((CropImageView) binding.cropImageView).setImageUriAsync(uri);
+            binding.cropImageView.setImageUriAsync(uri);
         }
     }
 
@@ -232,7 +224,7 @@ public class CropActivity extends CropImageActivity {
     @Override
     public final void setResult(Uri uri, Exception exception, int i) {
         Log.d("CropActivitytest", "setResult: uri:" + uri);
-        ((CropImageView) binding.cropImageView).setImageUriAsync(uri);
+        binding.cropImageView.setImageUriAsync(uri);
     }
 
 

@@ -35,6 +35,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.ump.ConsentForm;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.ActivateContinuation;
@@ -45,10 +46,8 @@ import com.google.firebase.remoteconfig.SetConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
-import com.google.android.ump.ConsentForm;
 
 import java.io.File;
-import java.util.concurrent.Executor;
 
 import ads.AdManager;
 
@@ -100,10 +99,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // The callback is reassigned on every back press, just before the dialog is shown.
-        ExitDialog dialog = exitDialog;
-        if (dialog != null) {
-            dialog.onYes = new DefaultBackAction(22, this);
-            dialog.show();
+        if (exitDialog != null) {
+            exitDialog.onYes = new DefaultBackAction(22, this);
+            exitDialog.show();
         } else {
             super.onBackPressed();
         }
@@ -429,54 +427,53 @@ public class MainActivity extends BaseActivity {
         if (itemId == R.id.action_privacySetting) {
             ConsentManager.getInstance(this);
             PrivacyOptionsListener dismissListener = new PrivacyOptionsListener();
-            ConsentFormHolder consentForm = ConsentComponents.get(this).consentForms.get();
+            ConsentFormHolder forms = ConsentComponents.get(this).consentForms.get();
             MainThread.check();
-            ConsentInfoStore consentInformation1 = ConsentComponents.get(this).consentInformation.get();
-            // Every outcome reports to dismissListener by a post to MainThread.handler, each branch with its
-            // own second argument from 0 to 3.
-            if (consentInformation1 == null) {MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 0));}
+            ConsentInfoStore consentInformation = ConsentComponents.get(this).consentInformation.get();
+            // Every outcome reports to dismissListener by a post to MainThread.handler, each branch
+            // with its own second argument from 0 to 3.
+            if (consentInformation == null) {MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 0));}
             else {
                 // True only when consent is currently recorded.
-                boolean canRequestAdsAvailable = consentInformation1.forms.consent.get() != null;
+                boolean canRequestAdsAvailable = consentInformation.forms.consent.get() != null;
 
                 // A retry runs only if a previous request was flagged (read under the lock) and
                 // none is in progress. Otherwise it only logs both flags.
-                if (!canRequestAdsAvailable && consentInformation1.getPrivacyOptionsRequirementStatus() != PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
+                if (!canRequestAdsAvailable && consentInformation.getPrivacyOptionsRequirementStatus() != PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
                     MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 1));
                     boolean retry = false;
-                    synchronized (consentInformation1.lock) {
-                        retry = consentInformation1.updateRequested;
+                    synchronized (consentInformation.lock) {
+                        retry = consentInformation.updateRequested;
                     }
-                    if (retry && !consentInformation1.retryRequestIsInProgress()) {
+                    if (retry && !consentInformation.retryRequestIsInProgress()) {
                         // Retry request if the previous one was not completed.
-                        consentInformation1.setRetryRequestInProgress(true);
-                        RequestParams params = consentInformation1.lastParams;
-                        RetrySuccess onSuccess = new RetrySuccess(19, consentInformation1);
-                        RetryFailure onFailure = new RetryFailure(18, consentInformation1);
-                        RequestLoader c = consentInformation1.requestLoader;
+                        consentInformation.setRetryRequestInProgress(true);
+                        RequestParams params = consentInformation.lastParams;
+                        RetrySuccess onSuccess = new RetrySuccess(19, consentInformation);
+                        RetryFailure onFailure = new RetryFailure(18, consentInformation);
+                        RequestLoader loader = consentInformation.requestLoader;
 
-                        ((Executor) c.executor).execute(new LoadRunnable(c, this, params, onSuccess, onFailure, 1, 0));
+                        loader.executor.execute(new LoadRunnable(loader, this, params, onSuccess, onFailure, 1, 0));
                     } else {
                         Log.w(
                                 "UserMessagingPlatform",
                                     "Retry request is not executed. consentInfoUpdateHasBeenCalled="
-                                            + consentInformation1.consentInfoUpdateHasBeenCalled()
+                                            + consentInformation.consentInfoUpdateHasBeenCalled()
                                     + ", retryRequestIsInProgress="
-                                            + consentInformation1.retryRequestIsInProgress());
+                                            + consentInformation.retryRequestIsInProgress());
                     }
-                } else if (consentInformation1.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
+                } else if (consentInformation.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
                     // No privacy options are required.
                     MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 2));
                 } else {
                     // Show the privacy options form.
-                    ConsentForm consentInformationFormAvailable = consentForm.loadedForm.get();
-                    if (consentInformationFormAvailable == null) {
+                    ConsentForm form = forms.loadedForm.get();
+                    if (form == null) {
                         MainThread.handler.post(new NoPrivacyOptionsForm(dismissListener, 3));
                     } else {
-                        consentInformationFormAvailable.show(this, dismissListener);
+                        form.show(this, dismissListener);
                         // Queued on the holder's executor only after the form was handed the listener.
-                        ForgetShownForm volatileCleanupCallback = new ForgetShownForm(25, consentForm);
-                        consentForm.executor.execute(volatileCleanupCallback);
+                        forms.executor.execute(new ForgetShownForm(25, forms));
                     }
                 }
             }

@@ -3,7 +3,6 @@ package com.valdezo.photosuit;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -31,8 +30,6 @@ import ui.BaseActivity;
 import base.SplashCountdown;
 import base.AdsInitListener;
 
-import java.util.ArrayList;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import adapters.ListenerAdapter;
@@ -52,7 +49,6 @@ import tasks.SplashTask;
 import runners.LoadRunnable;
 
 import ads.AdsFlags;
-import ads.AdsManager;
 import ads.AdsSettingManager;
 import ads.InitStatusCallback;
 import ads.InitTask;
@@ -92,7 +88,7 @@ public class SplasActivity extends BaseActivity {
             synchronized (settingManager.stateLock) {
                 // Initialization already running: just queue the listener.
                 if (settingManager.initializing) {
-                    ((ArrayList) settingManager.initListeners).add(initListener);
+                    settingManager.initListeners.add(initListener);
                     break initialization;
                 }
                 // Already initialized: the status is only read and readiness is signalled again,
@@ -106,20 +102,19 @@ public class SplasActivity extends BaseActivity {
                 // The flag and the listener are set in the same locked block, so a later caller
                 // sees the initializing state and queues.
                 settingManager.initializing = true;
-                ((ArrayList) settingManager.initListeners).add(initListener);
+                settingManager.initListeners.add(initListener);
             }
             synchronized (settingManager.managerLock) {
                 try {
                     settingManager.ensureManager(this);
-                    ((AdsManager) settingManager.manager).addInitCallback(new InitStatusCallback(settingManager));
-                    ((AdsManager) settingManager.manager).setAdapterCreator(new AdapterCreator());
-                    RequestConfig requestConfig = (RequestConfig) settingManager.requestConfig;
+                    settingManager.manager.addInitCallback(new InitStatusCallback(settingManager));
+                    settingManager.manager.setAdapterCreator(new AdapterCreator());
+                    RequestConfig requestConfig = settingManager.requestConfig;
                     // The configuration is sent only when a tag differs from -1. A failure here is
                     // logged and setup continues.
                     if (requestConfig.childDirectedTag != -1 || requestConfig.underAgeTag != -1) {
-                        RequestConfig configToSet = (RequestConfig) settingManager.requestConfig;
                         try {
-                            ((AdsManager) settingManager.manager).setRequestConfig(new RequestConfigParcel(configToSet));
+                            settingManager.manager.setRequestConfig(new RequestConfigParcel(requestConfig));
                         } catch (RemoteException e) {
                             AdsLogger.warn("Unable to set request configuration parcel.", e);
                         }
@@ -151,7 +146,7 @@ public class SplasActivity extends BaseActivity {
     public final void startMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtras(getIntent());
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         startActivity(intent);
 
@@ -178,25 +173,22 @@ public class SplasActivity extends BaseActivity {
 
                 setContentView(this.binding.getRoot());
                 // Cancels any earlier timer so two countdowns never run at once.
-                CountDownTimer countDownTimer = this.splashTimer;
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
+                if (this.splashTimer != null) {
+                    this.splashTimer.cancel();
                 }
-                SplashCountdown timerBar = new SplashCountdown(this);
-                this.splashTimer = timerBar;
-                timerBar.start();
+                this.splashTimer = new SplashCountdown(this);
+                this.splashTimer.start();
 
                 this.consentManager = ConsentManager.getInstance(this);
                 TaskCallback consentCallback = new TaskCallback(16, this);
-                ConsentManager consentInformation = this.consentManager;
                 DebugSettingsBuilder debugSettingsBuilder = new DebugSettingsBuilder(this);
                 debugSettingsBuilder.debugGeography = 1;
                 DebugSettings debugSettings = debugSettingsBuilder.build();
                 RequestParams paramsBuilder = new RequestParams();
                 paramsBuilder.debugSettings = debugSettings;
                 RequestParams requestParams = new RequestParams(paramsBuilder);
-                consentInformation.infoUpdateRequested = true;
-                ConsentInfoStore infoStore = (ConsentInfoStore) consentInformation.consentInfo;
+                this.consentManager.infoUpdateRequested = true;
+                ConsentInfoStore infoStore = this.consentManager.consentInfo;
                 ListenerAdapter successListener = new ListenerAdapter(this, 7, consentCallback);
                 TaskCallback failureListener = new TaskCallback(19, consentCallback);
                 // Only updateRequested is written under the store's lock. lastParams is written
@@ -206,7 +198,7 @@ public class SplasActivity extends BaseActivity {
                 }
                 infoStore.lastParams = requestParams;
                 RequestLoader requestLoader = infoStore.requestLoader;
-                ((Executor) requestLoader.executor).execute(new LoadRunnable(requestLoader, this, requestParams, successListener, failureListener, 1, 0));
+                requestLoader.executor.execute(new LoadRunnable(requestLoader, this, requestParams, successListener, failureListener, 1, 0));
                 // Ads are initialized here only when the consent state already allows requests.
                 if (this.consentManager.canRequestAds()) {
                     initializeMobileAds();

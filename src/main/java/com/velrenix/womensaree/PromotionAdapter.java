@@ -14,7 +14,6 @@ import com.appkit.helper.PromotionManager;
 import com.valdezo.photosuit.R;
 
 import java.util.List;
-import java.util.Random;
 
 /**
  * Grid adapter for promotion items. Each bound cell gets a shake animation, an icon and a name.
@@ -26,12 +25,8 @@ public class PromotionAdapter extends BaseAdapter {
     private int textColor = 0;
 
     public PromotionAdapter(Context context, List<PromotionManager.PromoItem> items) {
-        new Random();
         this.context = context;
         this.items = items;
-        AnimationUtils.loadAnimation(context, R.anim.shake);
-        AnimationUtils.loadAnimation(context, R.anim.zoomin_100);
-        AnimationUtils.loadAnimation(context, R.anim.zoomin_500);
     }
 
     @Override

@@ -12,12 +12,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.util.DisplayMetrics;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -56,7 +55,7 @@ import ui.BaseActivity;
 public class WomenSareMenu extends BaseActivity {
 
     public static final String TAG = WomenSareMenu.class.getSimpleName();
-    String str_uri = null;
+    String cameraPhotoPath = null;
     /**
      * Starts true so no slideshow tick draws anything before onResume. Setting it true also ends
      * any running tick chain, because a paused tick returns without re-posting itself.
@@ -113,8 +112,7 @@ public class WomenSareMenu extends BaseActivity {
 
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.setDeveloperModeEnabled(false);
-                FirebaseRemoteConfigSettings configSettings1 = configSettings.build();
-                remoteConfig.setConfigSettings(configSettings1);
+                remoteConfig.setConfigSettings(configSettings.build());
 
                 remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled();
                // Values fetched less than 10 seconds ago are served from cache instead of hitting
@@ -134,23 +132,17 @@ public class WomenSareMenu extends BaseActivity {
                                                AppConfig.getInstance().setAppPromotionUrl(remoteConfig.getString("apppromotionurl"));
 
 
-                                               String stikers_path = remoteConfig.getString("stickers_remote_path");
-                                               AppConfig.getInstance().setStickersRemotePath(stikers_path);
+                                               AppConfig.getInstance().setStickersRemotePath(remoteConfig.getString("stickers_remote_path"));
 
-                                               String stickers_file_path = remoteConfig.getString("stickers_file_path");
-                                               AppConfig.getInstance().setStickersFilePath(stickers_file_path);
+                                               AppConfig.getInstance().setStickersFilePath(remoteConfig.getString("stickers_file_path"));
 
-                                               String suit_remote_base_path = remoteConfig.getString("suit_remote_base_path");
-                                               AppConfig.getInstance().setSuitRemoteBasePath(suit_remote_base_path);
+                                               AppConfig.getInstance().setSuitRemoteBasePath(remoteConfig.getString("suit_remote_base_path"));
 
-                                               String suit_filename = remoteConfig.getString("suit_file_name");
-                                               AppConfig.getInstance().setSuitFileName(suit_filename);
+                                               AppConfig.getInstance().setSuitFileName(remoteConfig.getString("suit_file_name"));
 
-                                               String bg_remote_base_path = remoteConfig.getString("bg_remote_base_path");
-                                               AppConfig.getInstance().setBgRemoteBasePath(bg_remote_base_path);
+                                               AppConfig.getInstance().setBgRemoteBasePath(remoteConfig.getString("bg_remote_base_path"));
 
-                                               String bg_fileName_path = remoteConfig.getString("bg_filepath");
-                                               AppConfig.getInstance().setBgFilePath(bg_fileName_path);
+                                               AppConfig.getInstance().setBgFilePath(remoteConfig.getString("bg_filepath"));
 
 
                                                // The version code arrives as a string and must be
@@ -161,7 +153,7 @@ public class WomenSareMenu extends BaseActivity {
                                                    // For example, "12" is stored as 12. A non-numeric
                                                    // value such as "abc" is only logged, and the
                                                    // previously stored code stays in place.
-                                                   int versionCode = Integer.parseInt(restrictedVersionCode + "");
+                                                   int versionCode = Integer.parseInt(restrictedVersionCode);
                                                    AppConfig.getInstance().setRestrictedVersionCode(versionCode);
                                                } catch (NumberFormatException num) {
                                                    Log.e(WomenSareMenu.this.getClass().getName(), "RemoteConfig.NumberFormatException:" + num.getMessage());
@@ -195,7 +187,7 @@ public class WomenSareMenu extends BaseActivity {
 
         View inflaterView = View.inflate(WomenSareMenu.this, R.layout.alertdialogview,
                 null);
-        TextView dialogTitleTextview = (TextView) inflaterView
+        TextView dialogTitleTextview = inflaterView
                 .findViewById(R.id.dialogtitle);
 
         if (dialogTitleTextview != null) {
@@ -270,14 +262,10 @@ public class WomenSareMenu extends BaseActivity {
         setContentView(R.layout.activity_women_saree_menu);
 
 
-        AdManager.getInstance().loadBanner(WomenSareMenu.this, (LinearLayout) findViewById(R.id.adContainer));
+        AdManager.getInstance().loadBanner(WomenSareMenu.this, findViewById(R.id.adContainer));
 
         PromotionManager.init(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
-
-        DisplayMetrics dis = getResources().getDisplayMetrics();
-        int width = dis.widthPixels;
-        int highth = dis.heightPixels;
 
         // Runtime permission requests exist only from API 23. Older versions grant permissions at
         // install.
@@ -395,23 +383,23 @@ public class WomenSareMenu extends BaseActivity {
                                 }
                                 try {
 
-                                    Drawable Imgfirst = loadAssetDrawable(suitPaths[beforeCount[0]]);
-                                    Drawable Imgsecond = loadAssetDrawable(suitPaths[nextCount[0]]);
+                                    Drawable firstImage = loadAssetDrawable(suitPaths[beforeCount[0]]);
+                                    Drawable secondImage = loadAssetDrawable(suitPaths[nextCount[0]]);
 
 
                                     // If either image fails to load, the background stays as it
                                     // was, but the counters still advance.
-                                    if (Imgfirst != null && Imgsecond != null) {
-                                        TransitionDrawable td =
-                                                new TransitionDrawable(new Drawable[]{Imgfirst, Imgsecond,});
+                                    if (firstImage != null && secondImage != null) {
+                                        TransitionDrawable transition =
+                                                new TransitionDrawable(new Drawable[]{firstImage, secondImage,});
 
-                                        td.setCrossFadeEnabled(true);
+                                        transition.setCrossFadeEnabled(true);
 
-                                        remainArea.setBackground(td);
+                                        remainArea.setBackground(transition);
 
                                         // A 2 s fade inside a 4 s tick leaves each new image fully
                                         // visible for about 2 s.
-                                        td.startTransition(2000);
+                                        transition.startTransition(2000);
                                     }
 
 
@@ -463,9 +451,9 @@ public class WomenSareMenu extends BaseActivity {
         dialog.show();
 
 
-        RelativeLayout gallarybtn = (RelativeLayout) dialog.findViewById(R.id.gallery_gallery_camera_dialog);
+        RelativeLayout galleryButton = dialog.findViewById(R.id.gallery_gallery_camera_dialog);
 
-        gallarybtn.setOnClickListener(new View.OnClickListener() {
+        galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -473,8 +461,8 @@ public class WomenSareMenu extends BaseActivity {
             }
         });
 
-        RelativeLayout camerabtn = (RelativeLayout) dialog.findViewById(R.id.camera_gallery_camera_dialog);
-        camerabtn.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout cameraButton = dialog.findViewById(R.id.camera_gallery_camera_dialog);
+        cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -488,10 +476,10 @@ public class WomenSareMenu extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 3 is the camera capture and 4 the gallery pick; -1 is RESULT_OK. Other request
+        // Code 3 is the camera capture and 4 the gallery pick. Other request
         // codes and cancelled picks are ignored silently.
         if (requestCode != 3) {
-            if (requestCode == 4 && resultCode == -1) {
+            if (requestCode == 4 && resultCode == RESULT_OK) {
 
 
                 if (data != null && data.getData() != null) {
@@ -502,12 +490,12 @@ public class WomenSareMenu extends BaseActivity {
 
                 }
             }
-        } else if (resultCode == -1 && this.str_uri != null) {
+        } else if (resultCode == RESULT_OK && this.cameraPhotoPath != null) {
             try {
 
                 // The camera wrote to the path chosen in openCamera, so the editor opens that file
                 // rather than returned data.
-                final Uri imageUri = Uri.fromFile(new File(this.str_uri));
+                final Uri imageUri = Uri.fromFile(new File(this.cameraPhotoPath));
                 Intent intent = new Intent(WomenSareMenu.this, EditorActivity.class);
                 intent.setData(imageUri);
                 startActivity(intent);
@@ -524,12 +512,11 @@ public class WomenSareMenu extends BaseActivity {
     public void onBackPressed() {
         // Back toggles the exit dialog. The default back behaviour runs only if the dialog was
         // never built.
-        Dialog d = dialog;
-        if (d != null) {
-            if (d.isShowing()) {
-                d.dismiss();
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             } else {
-                d.show();
+                dialog.show();
             }
         } else {
             super.onBackPressed();
@@ -540,7 +527,7 @@ public class WomenSareMenu extends BaseActivity {
     @Override
     protected void onDestroy() {
         // finishAndRemoveTask exists only from API 21 and also removes the task from recents.
-        if (android.os.Build.VERSION.SDK_INT >= 21 && !isChangingConfigurations()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isChangingConfigurations()) {
             finishAndRemoveTask();
         }
         super.onDestroy();
@@ -580,16 +567,16 @@ public class WomenSareMenu extends BaseActivity {
     /**
      * Returns null when the asset cannot be opened. The slideshow skips that frame.
      */
-    public Drawable loadAssetDrawable(String s) {
-        InputStream inputStream1 = null;
+    public Drawable loadAssetDrawable(String path) {
+        InputStream inputStream = null;
 
 
         try {
-            inputStream1 = getAssets().open(s);
+            inputStream = getAssets().open(path);
 
 
-            Drawable drawable = Drawable.createFromStream(inputStream1, null);
-            inputStream1.close();
+            Drawable drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
             return drawable;
 
 
@@ -602,21 +589,21 @@ public class WomenSareMenu extends BaseActivity {
     public void openCamera() {
         if (PermissionHelper.hasCameraPermission(WomenSareMenu.this, 0)) {
             try {
-                // "mounted" is the external storage state that means it is readable and writable.
+                // MEDIA_MOUNTED is the external storage state that means it is readable and writable.
                 // Otherwise the photo goes to the external cache dir, named after the current time
                 // in millis with a .jpg suffix.
-                if (Environment.getExternalStorageState().equals("mounted")) {
-                    Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The path is kept in a field so onActivityResult can open the captured file,
                     // since it is passed to the camera as the output target.
-                    this.str_uri = ImageFileUtils.createImageFile().getAbsolutePath();
-                    cameraIntent.putExtra("output", FormationFileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.str_uri)));
+                    this.cameraPhotoPath = ImageFileUtils.createImageFile().getAbsolutePath();
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FormationFileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.cameraPhotoPath)));
                     startActivityForResult(cameraIntent, 3);
                 } else {
-                    Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File file = new File(getExternalCacheDir(), String.valueOf(System.currentTimeMillis()) + ".jpg");
-                    this.str_uri = file.getAbsolutePath();
-                    cameraIntent.putExtra("output", FormationFileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.str_uri)));
+                    this.cameraPhotoPath = file.getAbsolutePath();
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FormationFileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.cameraPhotoPath)));
                     startActivityForResult(cameraIntent, 3);
                 }
             } catch (Exception e) {

@@ -175,7 +175,7 @@ public class WomenSareMenuTest {
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertEquals("RESULT_!=OKK", latestToast());
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertEditorOpened(Uri.fromFile(new File(activity.str_uri)));
+        assertEditorOpened(Uri.fromFile(new File(activity.cameraPhotoPath)));
     }
 
     /** Guards the Folder, Rate and Share buttons. */

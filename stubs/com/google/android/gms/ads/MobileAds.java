@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import ads.AdsManager;
 import ads.AdsSettingManager;
 import ads.InitStatusCallback;
 
@@ -21,7 +20,7 @@ public final class MobileAds {
         synchronized (manager.managerLock) {
             try {
                 manager.ensureManager(context);
-                ((AdsManager) manager.manager).addInitCallback(new InitStatusCallback(manager));
+                manager.manager.addInitCallback(new InitStatusCallback(manager));
             } catch (RemoteException e) {
                 logging.AdsLogger.error("MobileAds initialization failed", e);
             }
